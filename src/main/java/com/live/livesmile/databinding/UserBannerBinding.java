@@ -1,0 +1,80 @@
+package com.live.livesmile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.live.livesmile.R;
+import com.zhouwei.mzbanner.MZBannerView;
+
+public class UserBannerBinding extends android.databinding.m {
+  private static final b sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.mzBanner, 1);
+    sViewsWithIds.put(2131690007, 2);
+    sViewsWithIds.put(2131690008, 3);
+    sViewsWithIds.put(2131689957, 4);
+    sViewsWithIds.put(R.id.tvFans, 5);
+    sViewsWithIds.put(R.id.tvName, 6);
+    sViewsWithIds.put(R.id.tvCode, 7);
+  }
+
+  // views
+  public final ImageView topImage;
+  public final ImageView midImage;
+  public final ImageView bottomImage;
+  public final MZBannerView banner;
+  public final RelativeLayout headerLayout;
+  public final TextView code;
+  public final TextView fans;
+  public final TextView name;
+
+  private long mDirtyFlags = -1L;
+
+  public UserBannerBinding(android.databinding.f bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+    this.topImage = (ImageView) bindings[2];
+    this.midImage = (ImageView) bindings[3];
+    this.bottomImage = (ImageView) bindings[4];
+    this.banner = (MZBannerView) bindings[1];
+    this.headerLayout = (RelativeLayout) bindings[0];
+    this.headerLayout.setTag(null);
+    this.code = (TextView) bindings[7];
+    this.fans = (TextView) bindings[5];
+    this.name = (TextView) bindings[6];
+    a(root);
+    d();
+  }
+
+  @Override
+  public void d() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    g();
+  }
+
+  @Override
+  public boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected void c() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+}

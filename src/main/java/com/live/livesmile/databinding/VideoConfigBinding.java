@@ -1,0 +1,80 @@
+package com.live.livesmile.databinding;
+
+import android.databinding.m;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.live.livesmile.R;
+import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
+
+public  class VideoConfigBinding extends m
+{
+    
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    
+    public final Button configButton;
+    
+    public final ImageView ivBack;
+    
+    private final ConstraintLayout mboundView0;
+    
+    public final TextView textView9;
+    
+    public final AVChatSurfaceViewRenderer videoRender;
+    private long mDirtyFlags = -1L;
+    
+    static 
+    {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.videoRender, 1);
+        sViewsWithIds.put(R.id.config, 2);
+        sViewsWithIds.put(R.id.textView9, 3);
+        sViewsWithIds.put(R.id.ivBack, 4);
+    }
+    
+    public VideoConfigBinding(final android.databinding.f bindingComponent, final View view) {
+        super(bindingComponent, view, 0);
+        final Object[] bindings = a(bindingComponent, view, 5, VideoConfigBinding.sIncludes, VideoConfigBinding.sViewsWithIds);
+        this.configButton = (Button)bindings[2];
+        this.ivBack = (ImageView)bindings[4];
+        (this.mboundView0 = (ConstraintLayout)bindings[0]).setTag(null);
+        this.textView9 = (TextView)bindings[3];
+        this.videoRender = (AVChatSurfaceViewRenderer)bindings[1];
+        this.a(view);
+        this.d();
+    }
+    
+    // Marks every binding dirty, then asks the base class to rebind.
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.g();
+    }
+    
+    // Reports whether any binding is still dirty.
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    // Clears the dirty flags; this layout binds no variables.
+    @Override
+    protected void c() {
+        synchronized (this) {
+            final long mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

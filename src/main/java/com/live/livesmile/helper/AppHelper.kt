@@ -1,0 +1,150 @@
+package com.live.livesmile.helper
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+
+import com.google.gson.Gson
+import com.jalnonix.utils.sp_helper.SpHelper
+import com.live.livesmile.bean.java_class.SmileUserInfo
+import com.live.livesmile.bean.java_class.config.SystemConfigBean
+import com.live.livesmile.bean.java_class.custom_notif_bean.CustomTypeBean
+import com.live.livesmile.bean.java_class.viewholder.BeautyHolder
+import com.live.livesmile.helper.callback.ResultCallback
+import com.live.livesmile.helper.cache.DataCache
+import com.live.livesmile.helper.loader.ApiCallbacks
+import com.live.livesmile.helper.imp.SessionManager
+import com.live.livesmile.local_model.BeautyConfig
+import com.live.livesmile.local_model.BeautyModel
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import com.netease.vcloud.video.effect.VideoEffect
+
+object AppHelper {
+//    单例
+
+    @JvmStatic
+    fun initWithContext(context: Context) {
+        SessionManager.init(context)
+    }
+
+    @JvmStatic
+    fun getLoginInfo(): LoginInfo? = SessionManager.loginInfo
+
+    @JvmStatic
+    fun getUserInfo(): SmileUserInfo? = SessionManager.smileUserInfo
+
+    @JvmStatic
+    fun setLoginInfo(loginInfo: LoginInfo?) {
+        SessionManager.loginInfo = loginInfo
+    }
+
+    @JvmStatic
+    fun getStatusListener(): ApiCallbacks.UserInfoLoader = SessionManager.dataCache
+
+    @JvmStatic
+    fun getUserInfoCache(): DataCache<SmileUserInfo> = SessionManager.getSmileUserCache()!!
+
+    @JvmStatic
+    fun getCounterData(): DataCache<Int> = SessionManager.getIntegerCache()
+
+    @JvmStatic
+    fun getNimUserInfoData(): ApiCallbacks.UserInfoProvider<NimUserInfo> = SessionManager.getNimUserInfoCache()
+
+    @JvmStatic
+    fun getStringData(): DataCache<String> = SessionManager.getStringCache()
+
+    @JvmStatic
+    fun getBooleanData(): DataCache<Boolean> = SessionManager.getBooleanCache()
+
+    @JvmStatic
+    fun refreshContext(context: Context?) {
+        SessionManager.clearSession(context)
+    }
+
+    @JvmStatic
+    fun setLoginInfoWithCallback(loginInfo: LoginInfo?, loginInfoRequestCallback: RequestCallback<LoginInfo>?) {
+        SessionManager.login2(loginInfo, loginInfoRequestCallback)
+    }
+
+    @JvmStatic
+    fun getSpHelper(): SpHelper = SessionManager.spHelper
+
+    @JvmStatic
+    fun pickImage(compress: Boolean, imageSelectCallback: ResultCallback<String>) {
+        SessionManager.pickImage(compress, imageSelectCallback)
+    }
+
+    @JvmStatic
+    fun pickAvatar(imageSelectCallback: ResultCallback<String>) {
+        SessionManager.pickAvatar(imageSelectCallback)
+    }
+
+    @JvmStatic
+    fun pickImages(single: Boolean, maxCount: Int, imageSelectCallback: ResultCallback<List<String>>) {
+        SessionManager.pickImages(single, maxCount, imageSelectCallback)
+    }
+
+    @JvmStatic
+    fun pickFromCamera(imageSelectCallback: ResultCallback<String>) {
+        SessionManager.pickFromCamera(imageSelectCallback)
+    }
+
+    @JvmStatic
+    fun reset() {
+        SessionManager.initHttpParams()
+    }
+
+    @JvmStatic
+    fun getSelectionState(): ApiCallbacks.AvchatInfoLoader = SessionManager.getUserModelCache()
+
+    @JvmStatic
+    fun getGiftList(): MutableList<SystemConfigBean.GiftListBean>? = SessionManager.giftList
+
+    @JvmStatic
+    fun getCustomNotificationData(): DataCache<CustomNotification> = SessionManager.getNotificationCache()
+
+    @JvmStatic
+    fun loadImage(beautyConfig: BeautyConfig?, context: Context?) {
+        SessionManager.loadImage(beautyConfig, context)
+    }
+
+    @JvmStatic
+    fun release() {
+        SessionManager.onInit()
+    }
+
+    @JvmStatic
+    fun createBeautyHolder(activity: Activity, effect: VideoEffect?, handler: Handler?, presenter: BeautyHolder.BeautyPresenter?): BeautyHolder {
+        return SessionManager.createBeautyHolder(activity, effect, handler, presenter)
+    }
+
+    @JvmStatic
+    fun getBeautyModel(): BeautyModel? {
+        return SessionManager.getBeautyModel()
+    }
+
+    @JvmStatic
+    fun setBeautyModel(beautyModel: BeautyModel) {
+        SessionManager.saveBeautyModel(beautyModel)
+    }
+
+    @JvmStatic
+    fun isCustomType(json: String, type: Int): Boolean = Gson().fromJson(json, CustomTypeBean::class.java).type == type
+
+    @JvmStatic
+    fun getSystemConfigData(): DataCache<SystemConfigBean> = SessionManager.systemConfigCache
+
+    @JvmStatic
+    fun getConfigListener(): ApiCallbacks.SystemConfigLoader = SessionManager.localCache
+
+    @JvmStatic
+    fun getSystemConfig(): SystemConfigBean? = SessionManager.systemConfig
+
+    @JvmStatic
+    fun clearImpCache() {
+        SessionManager.clearPickerCallback()
+    }
+}

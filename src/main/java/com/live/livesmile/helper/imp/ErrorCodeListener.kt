@@ -1,0 +1,12 @@
+package com.live.livesmile.helper.imp
+
+import com.zhy.http.okhttp.OkHttpUtils
+
+internal object ErrorCodeListener : OkHttpUtils.ErrorCodeListener {
+    override fun status(errorCode: Int) {
+        // token过期
+        if (errorCode == 401) {
+            SessionManager.instance.logout2("登录过期，请重新登录")
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.live.livesmile.helper.imp
+
+import com.live.livesmile.api.ApiConfig
+import com.live.livesmile.bean.java_class.SmileUserInfo
+import com.live.livesmile.helper.AppHelper
+import com.live.livesmile.helper.cache.DataCache
+import com.live.livesmile.helper.callback.ResultCallback
+import com.live.livesmile.helper.loader.ApiCallbacks
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.Callback
+import com.zhy.http.okhttp.model.BaseModel
+import okhttp3.Call
+
+class HttpUserInfoLoader : ApiCallbacks.UserInfoLoader {
+    override fun load(callback: ResultCallback<SmileUserInfo>?) {
+        val params = HashMap<String, String>()
+        OkHttpUtils.post()
+                .url(ApiConfig.getUserInfoUrl())
+                .params(params)
+                .build()
+                .execute(UserInfoResponseCallback(callback))
+    }
+
+    private class UserInfoResponseCallback(internal var callback: ResultCallback<SmileUserInfo>?) : Callback<BaseModel<SmileUserInfo>>() {
+
+        override fun onResponse(response: BaseModel<SmileUserInfo>?) {
+            if (response?.m?.isNotEmpty() == true) {
+                return
+            }
+            SessionManager.setSmileUserInfo(response?.p)
+            callback?.onResult(page = 0, code = 0, resultSet = response?.p)
+            AppHelper.getUserInfoCache().put(DataCache.of(response?.p))
+        }
+
+        override fun onError(call: Call?, e: Exception?) {
+            callback?.onResult(0, null, -1)
+        }
+
+    }
+
+}

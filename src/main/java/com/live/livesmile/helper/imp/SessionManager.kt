@@ -1,0 +1,439 @@
+package com.live.livesmile.helper.imp
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.text.TextUtils
+import android.view.LayoutInflater
+import cn.finalteam.rxgalleryfinal.a_2
+import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType
+import com.google.common.base.d
+import com.jalnonix.utils.sp_helper.SpHelper
+import com.jalnonix.utils.view_util.kontlin_class.printLogE
+import com.live.livesmile.ImageLoader
+import com.live.livesmile.MyApp
+import com.live.livesmile.R
+import com.live.livesmile.api.ApiConfig
+import com.live.livesmile.bean.java_class.SmileUserInfo
+import com.live.livesmile.bean.java_class.config.SystemConfigBean
+import com.live.livesmile.bean.java_class.viewholder.BeautyHolder
+import com.live.livesmile.helper.AppHelper
+import com.live.livesmile.helper.LogoutHelper
+import com.live.livesmile.helper.NimInitializer
+import com.live.livesmile.helper.callback.ResultCallback
+import com.live.livesmile.helper.data.DataCache
+import com.live.livesmile.helper.cache.UserInfoCache
+import com.live.livesmile.helper.loader.AvchatInfoLoader
+import com.live.livesmile.helper.loader.SystemConfigLoader
+import com.live.livesmile.helper.loader.UserInfoLoader
+import com.live.livesmile.helper.remote.loader.UserInfoProvider
+import com.live.livesmile.helper.mipush.MiPushHelper
+import com.live.livesmile.local_model.BeautyConfig
+import com.live.livesmile.local_model.BeautyModel
+import com.live.livesmile.ui.activity.chat.avchat.AVChatActivity
+import com.live.livesmile.ui.activity.chat.avchat.receiver.PhoneCallStateObserver
+import com.live.livesmile.utils.RedPointStore
+import com.live.livesmile.utils.ToastUtils
+import com.live.livesmile.utils.TopActivityUtils
+import com.live.livesmile.utils.device.DeviceInfo
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.AuthServiceObserver
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.avchat.AVChatManager
+import com.netease.nimlib.sdk.avchat.model.AVChatData
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import com.netease.vcloud.video.effect.VideoEffect
+import com.yalantis.ucrop.model.AspectRatio
+import com.zhy.http.okhttp.OkHttpUtils
+
+@SuppressLint("StaticFieldLeak")
+object SessionManager {
+    internal var loggedIn: Boolean = false
+    internal var loginInfo: LoginInfo? = null
+    private var smileUserInfo: SmileUserInfo? = null
+    private var dataCache: UserInfoLoader? = null
+    private var spHelper: SpHelper? = null
+    internal var context: Context? = null
+    private var incomingCallObserver: Observer<AVChatData>? = null
+    private var smileUserCache: DataCache<SmileUserInfo>? = null
+    private var integerCache: DataCache<Int>? = null
+    private var stringCache: DataCache<String>? = null
+    private var nimUserInfoCache: UserInfoProvider<NimUserInfo>? = null
+    private var userModelCache: AvchatInfoLoader? = null
+    private var booleanCache: DataCache<Boolean>? = null
+    private var statusCodeCache: DataCache<StatusCode>? = null
+    private var notificationCache: DataCache<CustomNotification>? = null
+    private var localCache: SystemConfigLoader? = null
+    private var systemConfigCache: DataCache<SystemConfigBean>? = null
+    private var systemConfig: SystemConfigBean? = null
+    private var customNotificationObserver: Observer<CustomNotification>? = null
+    private var customObserving = false
+
+    fun getSpHelper(): SpHelper {
+        if (spHelper == null) {
+            spHelper = SpHelper(context, "smile_sp_file")
+        }
+        return spHelper!!
+    }
+
+
+    fun setLoginInfo(loginInfo: LoginInfo?) {
+        SessionManager.loginInfo = loginInfo
+    }
+
+    fun getLoginInfo(): LoginInfo? {
+        return loginInfo
+    }
+
+
+    fun setSmileUserInfo(smileUserInfo: SmileUserInfo?) {
+        SessionManager.smileUserInfo = smileUserInfo
+    }
+
+    fun getSmileUserInfo(): SmileUserInfo? {
+        if (smileUserInfo == null) {
+            getDataCache().load(null)
+        }
+        return smileUserInfo
+    }
+
+    fun getDataCache(): UserInfoLoader {
+        if (dataCache == null) {
+            dataCache = HttpUserInfoLoader()
+        }
+        return dataCache!!
+    }
+
+
+
+
+    fun init(context: Context) {
+        SessionManager.context = context
+        initHttpParams()
+        AVChatManager.getInstance().observeIncomingCall(getIncomingCallObserver(), true)
+        updateObserving(true)
+    }
+
+    @JvmStatic
+    fun clearObservers() {
+        updateObserving(false)
+    }
+
+    @JvmStatic
+    fun getSmileUserCache(): DataCache<SmileUserInfo> {
+        if (smileUserCache == null) {
+            smileUserCache = DataCache(context)
+        }
+        return smileUserCache!!
+    }
+
+    @JvmStatic
+    fun getIntegerCache(): DataCache<Int> {
+        if (integerCache == null) {
+            integerCache = DataCache(context)
+        }
+        return integerCache!!
+    }
+
+    @JvmStatic
+    fun getStringCache(): DataCache<String> {
+        if (stringCache == null) {
+            stringCache = DataCache(context)
+        }
+        return stringCache!!
+    }
+
+    @JvmStatic
+    fun getNimUserInfoCache(): UserInfoProvider<NimUserInfo> {
+        if (nimUserInfoCache == null) {
+            nimUserInfoCache = HttpUserInfoProvider()
+        }
+        return nimUserInfoCache!!
+    }
+
+
+    @JvmStatic
+    fun getBooleanCache(): DataCache<Boolean> {
+        if (booleanCache == null) {
+            booleanCache = DataCache(context)
+        }
+        return booleanCache!!
+    }
+
+    @JvmStatic
+    fun getStatusCodeCache(): DataCache<StatusCode> {
+        if (statusCodeCache == null) {
+            statusCodeCache = DataCache(context)
+        }
+        return statusCodeCache!!
+    }
+
+    @JvmStatic
+    fun logout(context: Context?) {
+        loginInfo = null
+        logout2(null)
+    }
+
+    @JvmStatic
+    fun getNotificationCache(): DataCache<CustomNotification> {
+        if (notificationCache == null) {
+            notificationCache = DataCache(context)
+        }
+        return notificationCache!!
+    }
+
+    @JvmStatic
+    fun getBeautyModel(): BeautyModel? {
+        return getSpHelper().get(BeautyModel::class.java)
+    }
+
+    @JvmStatic
+    fun saveBeautyModel(beautyModel: BeautyModel) {
+        getSpHelper().put(beautyModel)
+    }
+
+    public fun pickImage(
+            showCamera: Boolean, imageSelectCallback: ResultCallback<String>) {
+        if (showCamera) {
+            a_2.a(context!!).a().e().c().a(ImageLoaderType.GLIDE)
+                    .a(ImageSelectSubscriber()).f()
+            cn.finalteam.rxgalleryfinal.ui.a_2.a().a(ImageSelectListener(imageSelectCallback))
+        } else {
+            a_2.a(context!!).a().c()
+                    .a(ImageLoaderType.GLIDE).a(ImageCropSubscriber(imageSelectCallback)).f()
+        }
+    }
+
+
+    fun pickAvatar(
+            imageSelectCallback: ResultCallback<String>) {
+        a_2.a(context!!).a()
+                .a(0, AspectRatio("1:1", 50f, 50f))
+                .e().a(true).c()
+                .a(ImageLoaderType.GLIDE).a(CutImageSubscriber()).f()
+        cn.finalteam.rxgalleryfinal.ui.a_2.a().a(ImagePickListener(imageSelectCallback))
+    }
+
+    fun clearPickerCallback() {
+        cn.finalteam.rxgalleryfinal.ui.a_2.a().a(null)
+    }
+
+    fun pickImages(
+            showCamera: Boolean, maxNum: Int,
+            imageSelectCallback: ResultCallback<List<String>>) {
+        a_2.a(context!!).a().d()
+                .a(maxNum).a(ImageLoaderType.GLIDE).a(MediaListSubscriber(imageSelectCallback)).f()
+    }
+
+    fun pickFromCamera(imageSelectCallback: ResultCallback<String>) {
+        a_2.a(context!!).b().c().a(
+                ImageLoaderType.GLIDE
+        )
+                .a(VideoSelectSubscriber(imageSelectCallback)).f()
+    }
+
+    fun login2(info: LoginInfo?, callback: RequestCallback<LoginInfo>?) {
+        NIMClient.getService(AuthService::class.java)
+                .login(info)
+                .setCallback(LoginRequestCallback(callback))
+    }
+
+    fun getIncomingCallObserver(): Observer<AVChatData> {
+        if (incomingCallObserver == null) {
+            incomingCallObserver = IncomingCallObserver
+        }
+        return incomingCallObserver!!
+    }
+
+    @JvmStatic
+    fun getUserModelCache(): AvchatInfoLoader {
+        if (userModelCache == null) {
+            userModelCache = HttpAvchatInfoLoader()
+        }
+        return userModelCache!!
+    }
+
+    fun getSystemConfigCache(): DataCache<SystemConfigBean> {
+        if (systemConfigCache == null) {
+            systemConfigCache = DataCache(context)
+        }
+        return systemConfigCache!!
+    }
+
+    fun getGiftList(): List<SystemConfigBean.GiftListBean>? {
+        return if (systemConfig == null || systemConfig?.gift_list == null) {
+            getLocalCache().loadSystemConfig(null)
+            null
+        } else {
+            systemConfig?.gift_list
+        }
+    }
+
+    fun getSystemConfig(): SystemConfigBean? {
+        if (systemConfig == null) {
+            getLocalCache().loadSystemConfig(null)
+        }
+        return systemConfig
+    }
+
+
+    @JvmStatic
+    fun setSystemConfig(systemConfig: SystemConfigBean) {
+        this.systemConfig = systemConfig
+    }
+
+    fun getLocalCache(): SystemConfigLoader {
+        if (localCache == null) {
+            localCache = HttpSystemConfigLoader()
+        }
+        return localCache!!
+    }
+
+
+    fun loadImage(model: BeautyConfig?, context: Context?) {
+        if (model == null || context == null
+                || !model.isValid
+        ) {
+            return
+        }
+        var url: String?
+        if (model.lineKey == "0") {
+            url = model.libBean?.line!![0]
+        } else if (model.statusKey == "0") {
+            url = model.libBean?.status!![0]
+        } else {
+            val status = model.activeStatus.toInt()
+            url = if (status == 0) model.libBean?.line!![1] else model.libBean?.status!![status]
+        }
+        if (!TextUtils.isEmpty(url))
+            ImageLoader.with(context).load(ApiConfig.resolveUrl(url!!)).placeholder(model.placeholder)
+    }
+
+    fun noOp() {
+    }
+
+    fun createBeautyHolder(
+            activity: Activity, videoEffect: VideoEffect?,
+            handler: Handler?, presenter: BeautyHolder.BeautyPresenter?
+    ): BeautyHolder {
+        var view = LayoutInflater.from(activity).inflate(R.layout.pop_beauty, null)
+        var beautyHolder = BeautyHolder(activity, view, videoEffect, handler)
+        beautyHolder.setPresenter(presenter)
+        return beautyHolder
+    }
+
+    /**
+     * 注销
+     */
+    internal fun logout2(errorMsg: String?) {
+        clearObservers()
+        loginInfo = null
+        if (errorMsg != null) {
+            ToastUtils.instance.showToast(errorMsg)
+        }
+        NIMClient.getService(AuthService::class.java).logout()
+        MiPushHelper.companion.unregister()
+        printLogE(NimInitializer::class.java, if (errorMsg == null) "" else errorMsg)
+        LogoutHelper.logout(context)
+    }
+
+    private val customNotificationObserverX: Observer<CustomNotification>
+        get() {
+            if (customNotificationObserver == null) {
+                customNotificationObserver = CustomNotificationObserver
+            }
+            return customNotificationObserver!!
+        }
+
+    // 监听在线状态
+
+    internal fun observeOnlineStatus2(register: Boolean) {
+        val service = NIMClient.getService(AuthServiceObserver::class.java)
+        service.observeOnlineStatus(LoginStatusObserver, register)
+    }
+
+    internal fun updateObserving(update: Boolean) {
+        if (customObserving == update) {
+            return
+        }
+        customObserving = update
+        UserInfoCache.getInstance().setObserving(update)
+
+        observeOnlineStatus2(update)
+
+        NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification(customNotificationObserverX, update)
+        if (update) {
+            OkHttpUtils.getInstance().registerErrorCodeListener(SessionErrorCodeListener)
+        } else {
+            OkHttpUtils.getInstance().registerErrorCodeListener(null)
+        }
+    }
+
+    private object IncomingCallObserver: Observer<AVChatData> {
+        override fun onEvent(data: AVChatData?) {
+            // Already in a call (in the app or on the phone): answer with control command 9 instead of ringing
+            if (TopActivityUtils.isTopActivity(context, AVChatActivity::class.java)
+                    || PhoneCallStateObserver.getInstance().state != PhoneCallStateObserver.PhoneCallStateEnum.IDLE) {
+                AVChatManager.getInstance().sendControlCommand(data!!.chatId, 9.toByte(), null)
+            } else {
+                AVChatActivity.launchIncoming(context, data, AVChatActivity.SOURCE_INCOMING)
+            }
+        }
+    }
+
+    private object CustomNotificationObserver : Observer<CustomNotification> {
+        override fun onEvent(notification: CustomNotification?) {
+            if (notification?.content != null) {
+                if (AppHelper.isCustomType(notification.content, 10000)) {
+                    //保存小红点状态
+                    RedPointStore.saveRedPointModules(notification.content)
+                }
+            }
+            getNotificationCache().set(DataCache.of(notification!!))
+        }
+    }
+
+    @JvmStatic
+    fun initHttpParams() {
+        OkHttpUtils.getInstance().addRootParams("api_version", d.a(DeviceInfo.fallbackCode))
+        if (!TextUtils.isEmpty(DeviceInfo.getVersionCode())) {
+            OkHttpUtils.getInstance().addRootParams("version_code", d.a(DeviceInfo.getVersionCode()))
+        }
+        if (!TextUtils.isEmpty(DeviceInfo.getVersionName())) {
+            OkHttpUtils.getInstance().addRootParams("version_name", d.a(DeviceInfo.getVersionName()))
+        }
+        if (!TextUtils.isEmpty("1")) {
+            OkHttpUtils.getInstance().addRootParams("platform", d.a("1"))
+        }
+        if (!TextUtils.isEmpty(DeviceInfo.getDeviceId())) {
+            OkHttpUtils.getInstance().addRootParams("device_id", d.a(DeviceInfo.getDeviceId()))
+        }
+        OkHttpUtils.getInstance().addRootParams("time", System.currentTimeMillis().toString() + "")
+        if (!TextUtils.isEmpty(DeviceInfo.getUmengChannel())) {
+            OkHttpUtils.getInstance().addRootParams("distributor", d.a(DeviceInfo.getUmengChannel()))
+        }
+        if (!TextUtils.isEmpty(DeviceInfo.getSystemVersion())) {
+            OkHttpUtils.getInstance().addRootParams("os_version", d.a(DeviceInfo.getSystemVersion()))
+        }
+        OkHttpUtils.getInstance().addRootParams("channel", "" + DeviceInfo.umengChannelOrDefault(MyApp.getInstance()))
+        addSessionParams()
+    }
+
+    fun addSessionParams() {
+        val uid: String = getSpHelper().get("user_uid", "")
+        if (uid.isNotEmpty()) {
+            OkHttpUtils.getInstance().addRootParams("login_uid", uid)
+        }
+        val sessionKey: String = getSpHelper().get("session_key", "")
+        if (sessionKey.isNotEmpty()) {
+            OkHttpUtils.getInstance().addRootParams("session_key", sessionKey)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.live.livesmile.helper.provider
+
+import android.support.annotation.Nullable
+import com.live.livesmile.bean.java_class.ReadyOfAvchatBean
+import com.live.livesmile.bean.java_class.SmileUserInfo
+import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.netease.nimlib.sdk.uinfo.model.UserInfo
+
+class Contract {
+    interface SmileUserInfoProvider {
+        fun getUserInfo(callback: SimpleCallback<SmileUserInfo>?)
+    }
+
+    interface WYUserInfoProvider<T : UserInfo> {
+        @Nullable
+        fun getUserInfo(account: String): T?
+
+        fun getUserInfo(accounts: List<String>): List<T>?
+
+        fun getUserInfoAsync(account: String, callback: SimpleCallback<T>)
+
+        fun getUserInfoAsync(accounts: List<String>, callback: SimpleCallback<List<T>>)
+    }
+
+    interface AVChatReadyProvider {
+        fun startReady(targetUid: String, simpleCallback: SimpleCallback<ReadyOfAvchatBean>)
+    }
+}

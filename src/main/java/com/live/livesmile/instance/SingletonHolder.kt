@@ -1,0 +1,4 @@
+package com.live.livesmile.instance
+
+object SingletonHolder {
+}

@@ -1,0 +1,19 @@
+package com.live.livesmile.local_model;
+
+public class FocusRequest {
+    private int index;
+    private String text;
+
+    public FocusRequest(int index, String text) {
+        this.index = index;
+        this.text = text;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

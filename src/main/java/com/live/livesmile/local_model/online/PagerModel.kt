@@ -1,0 +1,3 @@
+package com.live.livesmile.local_model.online
+
+ data class PagerModel(val title:String?)

@@ -1,0 +1,8 @@
+package com.live.livesmile.ui.activity.chat.list.viewholder;
+
+/**
+ * 音频消息
+ */
+
+public class VoiceViewHolder {
+}

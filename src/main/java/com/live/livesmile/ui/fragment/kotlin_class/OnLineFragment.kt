@@ -1,0 +1,114 @@
+package com.live.livesmile.ui.fragment.kotlin_class
+
+import android.app.Activity
+import android.os.Bundle
+import android.support.design.widget.TabLayout
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.jalnonix.utils.NoCacheViewPager
+import com.live.livesmile.R
+import com.live.livesmile.basic_class.java_class.BasicFragment
+import com.live.livesmile.local_model.online.PagerModel
+import com.live.livesmile.ui.activity.FilterActivity
+import com.live.livesmile.ui.activity.SearchActivity
+import kotlinx.android.synthetic.main.base_fragment_normal.*
+import org.jetbrains.anko.onClick
+
+/**
+ * 在线
+ */
+class OnLineFragment : BasicFragment() {
+    private var rootView3: View? = null
+    private var pagerAdapter: OnlinePagerAdapter? = null
+    private var currentPage = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (rootView3 == null) {
+            rootView3 = inflater.inflate(R.layout.base_fragment_normal, null)
+        }
+        return rootView3
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initHeader()
+
+        initTabsAndPager()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewPager.adapter = null
+        rootView3 = null
+        tableLayout?.removeOnTabSelectedListener(tabSelectedListener)
+    }
+
+    /**
+     * 搜索 和 筛选
+     */
+    private fun initHeader() {
+        ivLeft.visibility = View.VISIBLE
+        ivLeft.setImageResource(R.mipmap.search_icon_home_page)
+        ivRight.visibility = View.VISIBLE
+        ivRight.setImageResource(R.mipmap.screen_icon_home_page)
+
+        //搜索
+        ivLeft.onClick {
+            SearchActivity.start(this@OnLineFragment.myContentxt)
+        }
+        //筛选
+        ivRight.onClick {
+            FilterActivity.start(this@OnLineFragment.myContentxt as Activity?, 1)
+        }
+    }
+
+    private fun initTabsAndPager() {
+        if (pagerAdapter == null) {
+            pagerAdapter = OnlinePagerAdapter(childFragmentManager)
+
+            val models = ArrayList<PagerModel>()
+            models.add(PagerModel("推荐"))
+            models.add(PagerModel("新人"))
+            models.add(PagerModel("关注"))
+            pagerAdapter?.setItems(models)
+        }
+
+        //先将 tab 标签布局出来 再设置 pagerAdapter 和监听事件
+        tableLayout?.addTab(tableLayout?.newTab()!!.setText("推荐"))
+        tableLayout?.addTab(tableLayout?.newTab()!!.setText("新人"))
+        tableLayout?.addTab(tableLayout?.newTab()!!.setText("关注"))
+
+        tableLayout?.addOnTabSelectedListener(tabSelectedListener)
+
+        viewPager.adapter = pagerAdapter
+        viewPager?.setOnPageChangeListener(object : NoCacheViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                this@OnLineFragment.currentPage = position
+                tableLayout?.setScrollPosition(position, positionOffset, true)
+            }
+
+            override fun onPageSelected(position: Int) {
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+
+        })
+
+        tableLayout.getTabAt(currentPage)!!.select()
+    }
+
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            viewPager?.setCurrentItem(tab.position, true)
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab) {
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab) {
+        }
+    }
+
+}

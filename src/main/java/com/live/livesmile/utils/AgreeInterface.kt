@@ -1,0 +1,7 @@
+package com.live.livesmile.utils
+
+interface AgreeInterface
+{
+    fun cancel()
+    fun userAgree()
+}

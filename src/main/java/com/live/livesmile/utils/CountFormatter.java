@@ -1,0 +1,56 @@
+package com.live.livesmile.utils;
+
+/***
+ * 计数格式化
+ */
+
+public class CountFormatter {
+    /**
+     * 以千（k）为单位格式化计数字符串，非数字或负数返回空串
+     *
+     * @param countStr 计数字符串
+     * @return 返回计数字符串
+     */
+    public static String formatCount(String countStr) {
+        return formatCountWithUnit(countStr, 1000, 100);
+    }
+
+
+    /**
+     * 根据单位不同，大小不同，自由设定单位和进度精度
+     * @param countStr 计数字符串
+     * @param mark 自定义标志：当“万”时：则该参数值为10000,否则传其他值比如1000
+     * @param dot 小数位的除数
+     * @return 返回规则后的字符串
+     */
+    private static String formatCountWithUnit(String countStr, int mark, int dot) {
+        String res = "";
+        String unit = mark == 10000?"万":"k";
+        if (isNumeric(countStr)) { //必须是数字
+            int count = Integer.parseInt(countStr);
+            if (count < 0) {
+                //负数返回空串
+            } else if (count > mark) {
+                res += count / mark + "." + (count % mark) / dot + unit;
+            } else {
+                res += countStr + "";
+            }
+        }
+        return res;
+    }
+
+    /***
+     * 判断字符串是否为数字
+     *
+     * @param str 字符串
+     * @return 返回是否是数字，true ：是数字， false ：非数字
+     */
+    public static boolean isNumeric(String str) {
+        try {
+            Integer.parseInt(str);
+        } catch (NumberFormatException nfe) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.live.livesmile.utils
+
+interface HintPopInterFace {
+    fun sureListener()
+    fun cancelListener()
+}

@@ -1,0 +1,6 @@
+package com.live.livesmile.utils
+
+interface HintPopListener{
+    fun onSure()
+    fun onCancel()
+}

@@ -1,0 +1,7 @@
+package com.live.livesmile.utils
+
+interface OnDynamicClick
+{
+    fun addPhoto()
+    fun addVideo()
+}

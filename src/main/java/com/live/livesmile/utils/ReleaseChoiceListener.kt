@@ -1,0 +1,6 @@
+package com.live.livesmile.utils
+
+interface ReleaseChoiceListener{
+    fun onVideoClick()
+    fun onPhotoClick()
+}

@@ -1,0 +1,5 @@
+package com.live.livesmile.utils
+
+interface ReportListener{
+    fun onSure()
+}

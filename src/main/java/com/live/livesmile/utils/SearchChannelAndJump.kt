@@ -1,0 +1,33 @@
+package com.live.livesmile.utils
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.live.livesmile.utils.http.HttpUtils
+
+class SearchChannelAndJump(private var channel: Map<String,String>?) {
+
+    fun searchChannelUrl(channelNumber :String):String{
+        return if (channel!=null && channel!![channelNumber]!=null){
+            channel!![channelNumber].orEmpty()
+        }else{
+            ""
+        }
+    }
+
+    private fun toYYB(channel :String):String{
+        if(channel == ""){
+            return "http://shouji.baidu.com/software/22874501.html"
+        }
+        return channel
+    }
+
+    fun jumpToChannel(context: Context){
+        val channelNumbser = HttpUtils.getChannel()
+        val intent = Intent()
+        intent.action = "android.intent.action.VIEW"
+        val contentUrl = Uri.parse(toYYB(searchChannelUrl(channelNumbser)))
+        intent.data = contentUrl
+        context.startActivity(intent)
+    }
+}

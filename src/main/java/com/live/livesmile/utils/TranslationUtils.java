@@ -1,0 +1,7 @@
+package com.live.livesmile.utils;
+
+/**
+ * @Description  将源语言转换目标语言的工具类
+ */
+public class TranslationUtils {
+}

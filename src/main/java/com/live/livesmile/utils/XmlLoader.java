@@ -1,0 +1,21 @@
+package com.live.livesmile.utils;
+
+import android.content.Context;
+
+import com.live.livesmile.view.picker.CityPicker;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+public class XmlLoader {
+
+    /**加载地址Xml*/
+    public static void loadXml(Context context, CityPicker.OnCitySelectedListener onlistener,int xml){
+        try {
+            CityPicker.create(context, xml).setListener(onlistener);
+        } catch (IOException | XmlPullParserException e) {
+           e.printStackTrace();
+        }
+    }
+}

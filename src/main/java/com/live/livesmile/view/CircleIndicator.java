@@ -1,0 +1,4 @@
+package com.live.livesmile.view;
+
+public class CircleIndicator {
+}

@@ -1,0 +1,5 @@
+package kotlin.e;
+
+public final class SpacingItemDecoration extends SpacingItemDecorationBase {
+
+}

@@ -1,0 +1,5 @@
+package kotlin.text;
+
+public final class TextHelper extends TextHelperBase {
+
+}
