@@ -1,0 +1,31 @@
+package com.live.livesmile;
+
+import android.app.Application;
+import android.content.Context;
+
+public class MyApp extends Application {
+
+    private static MyApp instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static MyApp getInstance() {
+        return instance;
+    }
+
+    public static MyApp getMyApp() {
+        return instance;
+    }
+
+    public static MyApp a() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+}
