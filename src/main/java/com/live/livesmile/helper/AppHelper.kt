@@ -11,7 +11,7 @@ import com.live.livesmile.bean.java_class.config.SystemConfigBean
 import com.live.livesmile.bean.java_class.custom_notif_bean.CustomTypeBean
 import com.live.livesmile.bean.java_class.viewholder.BeautyHolder
 import com.live.livesmile.helper.callback.ResultCallback
-import com.live.livesmile.helper.cache.DataCache
+import com.live.livesmile.helper.data.DataCache
 import com.live.livesmile.helper.loader.ApiCallbacks
 import com.live.livesmile.helper.imp.SessionManager
 import com.live.livesmile.local_model.BeautyConfig

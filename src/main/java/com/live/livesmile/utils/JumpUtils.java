@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.live.livesmile.bean.java_class.ReadyOfAvchatBean;
 import com.live.livesmile.helper.SmileUtils;
-import com.live.livesmile.helper.callback_class.SimpleCallback;
+import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.ui.activity.WebViewActivity;
 import com.live.livesmile.ui.activity.chat.avchat.AVChatActivity;
 import com.live.livesmile.url_interface.HttpInterFace;
@@ -28,7 +28,7 @@ public class JumpUtils {
      * @param context
      */
     public static void toVideo(String toUserId,Context context){
-        SmileUtils.startReadyOfAvChat().startReady(toUserId, new SimpleCallback<ReadyOfAvchatBean>() {
+        SmileUtils.startReadyOfAvChat().startReady(toUserId, new ResultCallback<ReadyOfAvchatBean>() {
             @Override
             public void onResult(int type, ReadyOfAvchatBean data, int statusCode) {
                 AVChatType avChatType = AVChatType.VIDEO;

@@ -19,7 +19,7 @@ import com.live.livesmile.R
 import com.live.livesmile.bean.java_class.config.SystemConfigBean
 import com.live.livesmile.databinding.PopRewardBinding
 import com.live.livesmile.helper.SmileUtils
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.local_model.DynamicPriceModel
 import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.view.CommonDialog
@@ -103,7 +103,7 @@ class PopUtils {
 
 
         @JvmStatic
-        fun showDynamicGiftPop(context: Context?, gold: String, click: SimpleCallback<DynamicPriceModel>?){
+        fun showDynamicGiftPop(context: Context?, gold: String, click: ResultCallback<DynamicPriceModel>?){
             if(context==null||click==null)return
             val inflate = LayoutInflater.from(context).inflate(R.layout.pop_reward, null)
             val commonDialog = CommonDialog<View>(context,inflate)
@@ -184,7 +184,7 @@ class PopUtils {
     private class DynamicPriceAdapter(context: Context?):RecyclerView.Adapter<DynamicPriceAdapter.ViewHolder>(){
         private var commonDialog:CommonDialog<View>?=null
 
-        private var listener:SimpleCallback<DynamicPriceModel>?=null
+        private var listener:ResultCallback<DynamicPriceModel>?=null
 
         private var textView:TextView?=null
 
@@ -205,7 +205,7 @@ class PopUtils {
             notifyDataSetChanged()
         }
 
-        fun setOnPriceItemClickLister(lister: SimpleCallback<DynamicPriceModel>, commonDialog: CommonDialog<View>?, textView: TextView) {
+        fun setOnPriceItemClickLister(lister: ResultCallback<DynamicPriceModel>, commonDialog: CommonDialog<View>?, textView: TextView) {
             this.listener=lister
             this.commonDialog=commonDialog
             this.textView=textView

@@ -1,7 +1,7 @@
 package com.live.livesmile.helper.imp
 
 import com.live.livesmile.bean.java_class.ReadyOfAvchatBean
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.helper.provider.Contract
 import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.utils.ToastUtils
@@ -11,7 +11,7 @@ import com.zhy.http.okhttp.model.BaseModel
 import okhttp3.Call
 
 class AvChatReadyImp : Contract.AVChatReadyProvider {
-    override fun startReady(targetUid: String, simpleCallback: SimpleCallback<ReadyOfAvchatBean>) {
+    override fun startReady(targetUid: String, simpleCallback: ResultCallback<ReadyOfAvchatBean>) {
         OkHttpUtils.post().url(HttpInterFace.getAvChatReady())
             .addParams("target_uid", targetUid)
             .build().execute(object :Callback<BaseModel<ReadyOfAvchatBean>>(){

@@ -26,12 +26,12 @@ class HttpAvchatInfoLoader : ApiCallbacks.AvchatInfoLoader {
                 ToastUtils.showToast(response.m)
                 return
             }
-            callback.onResult(code = 0, resultSet = response.p, page = 0)
+            callback.onResult(0, response.p, 0)
 
         }
 
         override fun onError(call: Call?, e: Exception?) {
-            callback.onResult(page = 0, code = 0, resultSet = null)
+            callback.onResult(0, null, 0)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.live.livesmile.helper.imp
 import com.live.livesmile.api.ApiConfig
 import com.live.livesmile.bean.java_class.SmileUserInfo
 import com.live.livesmile.helper.AppHelper
-import com.live.livesmile.helper.cache.DataCache
+import com.live.livesmile.helper.data.DataCache
 import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.helper.loader.ApiCallbacks
 import com.zhy.http.okhttp.OkHttpUtils
@@ -28,8 +28,8 @@ class HttpUserInfoLoader : ApiCallbacks.UserInfoLoader {
                 return
             }
             SessionManager.setSmileUserInfo(response?.p)
-            callback?.onResult(page = 0, code = 0, resultSet = response?.p)
-            AppHelper.getUserInfoCache().put(DataCache.of(response?.p))
+            callback?.onResult(0, response?.p, 0)
+            AppHelper.getUserInfoCache().update(DataCache.of(response?.p))
         }
 
         override fun onError(call: Call?, e: Exception?) {

@@ -15,23 +15,23 @@ class LoginRequestCallback(private val callback: RequestCallback<LoginInfo>?) : 
 
     fun onLoginSuccess(info: LoginInfo?) {
         printLogD(NimInitializer::class.java, "网易登录成功")
-        SessionManager.instance.isLoggedIn = true
-        MiPushHelper.register(SessionManager.instance.context!!)
+        SessionManager.loggedIn = true
+        MiPushHelper.register(SessionManager.context!!)
         MiPushHelper.setAlias(info?.account!!)
-        SessionManager.instance.loginInfo = info
+        SessionManager.loginInfo = info
         if (callback != null) callback!!.onSuccess(info)
-        SessionManager.instance.addSessionParams()
-        SessionManager.instance.observeOnlineStatus2(true)
+        SessionManager.addSessionParams()
+        SessionManager.observeOnlineStatus2(true)
     }
 
     override fun onFailed(code: Int) {
-        SessionManager.instance.isLoggedIn = false
+        SessionManager.loggedIn = false
         printLogE(NimInitializer::class.java, "网易登录失败code:" + code)
         if (callback != null) callback!!.onFailed(code)
     }
 
     override fun onException(exception: Throwable?) {
-        SessionManager.instance.isLoggedIn = false
+        SessionManager.loggedIn = false
         printLogE(NimInitializer::class.java, "网易登录失败:" + exception?.printStackTrace().toString())
         if (callback != null) callback!!.onException(exception)
 

@@ -18,30 +18,30 @@ internal object LoginStatusObserver : Observer<StatusCode> {
         if (!code.wontAutoLogin()) {
             when (code) {
                 StatusCode.KICKOUT -> {
-                    SessionManager.instance.logout2("您的账号已在其他设备登陆，如非本人操作请及时更改密码")
+                    SessionManager.logout2("您的账号已在其他设备登陆，如非本人操作请及时更改密码")
                     printLogE("-----网易账号被踢掉", code.name + "--code：" + code)
-                    SessionManager.instance.isLoggedIn = false
+                    SessionManager.loggedIn = false
                 }
                 StatusCode.PWD_ERROR -> {
-                    SessionManager.instance.logout2("登录过期，请从新登录")
+                    SessionManager.logout2("登录过期，请从新登录")
                     printLogE("-----网易密码错误--", code.name + "--code：" + code)
-                    SessionManager.instance.isLoggedIn = false
+                    SessionManager.loggedIn = false
                 }
                 StatusCode.UNLOGIN -> {
                     // no action while logged out
                 }
                 StatusCode.LOGINED -> {
-                    SessionManager.instance.isObserving = true
-                    SessionManager.instance.addSessionParams()
-                    if (SessionManager.instance.loginInfo != null) {
-                        MiPushHelper.register(SessionManager.instance.context!!)
-                        MiPushHelper.setAlias(SessionManager.instance.loginInfo!!.account)
-                        SessionManager.instance.booleanCache.update(DataCache.of(true))
+                    SessionManager.customObserving = true
+                    SessionManager.addSessionParams()
+                    if (SessionManager.loginInfo != null) {
+                        MiPushHelper.register(SessionManager.context!!)
+                        MiPushHelper.setAlias(SessionManager.loginInfo!!.account)
+                        SessionManager.getBooleanCache().update(DataCache.of(true))
                     } else {
-                        SessionManager.instance.booleanCache.update(DataCache.of(false))
+                        SessionManager.getBooleanCache().update(DataCache.of(false))
                     }
                     printLogI("-----网易 登录成功", code.name + "--code：" + code)
-                    SessionManager.instance.isLoggedIn = true
+                    SessionManager.loggedIn = true
                 }
                 else -> {
                     printLogD("-----网易正在登录---登录事件name：", code.name + "--code：" + code)
@@ -50,19 +50,19 @@ internal object LoginStatusObserver : Observer<StatusCode> {
         } else {
             when (code) {
                 StatusCode.KICKOUT -> {
-                    SessionManager.instance.logout2("您的账号已在其他设备登陆，如非本人操作请及时更改密码")
+                    SessionManager.logout2("您的账号已在其他设备登陆，如非本人操作请及时更改密码")
                     printLogE("-----网易账号被踢掉", code.name + "--code：" + code)
-                    SessionManager.instance.isLoggedIn = false
+                    SessionManager.loggedIn = false
                 }
                 else -> {
-                    SessionManager.instance.logout2("自动登录失败，请从新登录")
+                    SessionManager.logout2("自动登录失败，请从新登录")
                     printLogD("-----网易正在登录---登录事件name：", code.name + "--code：" + code)
-                    SessionManager.instance.isLoggedIn = false
+                    SessionManager.loggedIn = false
                 }
             }
         }
         val codes = ArrayList<StatusCode>()
         codes.add(code)
-        SessionManager.instance.statusCodeCache.update(codes)
+        SessionManager.getStatusCodeCache().update(codes)
     }
 }

@@ -24,10 +24,10 @@ import com.live.livesmile.helper.NimInitializer
 import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.helper.data.DataCache
 import com.live.livesmile.helper.cache.UserInfoCache
-import com.live.livesmile.helper.loader.AvchatInfoLoader
-import com.live.livesmile.helper.loader.SystemConfigLoader
-import com.live.livesmile.helper.loader.UserInfoLoader
-import com.live.livesmile.helper.remote.loader.UserInfoProvider
+import com.live.livesmile.helper.loader.ApiCallbacks.AvchatInfoLoader
+import com.live.livesmile.helper.loader.ApiCallbacks.SystemConfigLoader
+import com.live.livesmile.helper.loader.ApiCallbacks.UserInfoLoader
+import com.live.livesmile.helper.loader.ApiCallbacks.UserInfoProvider
 import com.live.livesmile.helper.mipush.MiPushHelper
 import com.live.livesmile.local_model.BeautyConfig
 import com.live.livesmile.local_model.BeautyModel
@@ -74,7 +74,7 @@ object SessionManager {
     private var systemConfigCache: DataCache<SystemConfigBean>? = null
     private var systemConfig: SystemConfigBean? = null
     private var customNotificationObserver: Observer<CustomNotification>? = null
-    private var customObserving = false
+    internal var customObserving = false
 
     fun getSpHelper(): SpHelper {
         if (spHelper == null) {
@@ -396,7 +396,7 @@ object SessionManager {
                     RedPointStore.saveRedPointModules(notification.content)
                 }
             }
-            getNotificationCache().set(DataCache.of(notification!!))
+            getNotificationCache().update(DataCache.of(notification!!))
         }
     }
 

@@ -2,7 +2,7 @@ package com.live.livesmile.helper.imp
 
 import com.live.livesmile.bean.java_class.SmileUserInfo
 import com.live.livesmile.helper.SmileUtils
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.helper.observable.TemplateObservable
 import com.live.livesmile.helper.provider.Contract
 import com.live.livesmile.url_interface.HttpInterFace
@@ -15,7 +15,7 @@ class SmileInfoProviderImp : Contract.SmileUserInfoProvider {
     /**
      * 获取个人信息的接口
      */
-    override fun getUserInfo(callback: SimpleCallback<SmileUserInfo>?) {
+    override fun getUserInfo(callback: ResultCallback<SmileUserInfo>?) {
         val params =HashMap<String,String>()
         OkHttpUtils.post().url(HttpInterFace.getUserInfo())
             .params(params)

@@ -24,7 +24,7 @@ import com.live.livesmile.helper.ResourceUtils
 import com.live.livesmile.helper.SmileInit
 import com.live.livesmile.helper.SmileLoginOutHelper
 import com.live.livesmile.helper.cache.NimUserInfoCache
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.helper.mipush.NotificationHelper
 import com.live.livesmile.helper.observable.TemplateObservable
 import com.live.livesmile.helper.provider.Contract
@@ -190,7 +190,7 @@ object SmileUtilsImp {
     /**
      * 单张图片加载，由 isCrop 决定是否剪切图片
      */
-    fun aPieceOfImageSelect(isCrop: Boolean, imageSelectCallback: SimpleCallback<String>) {
+    fun aPieceOfImageSelect(isCrop: Boolean, imageSelectCallback: ResultCallback<String>) {
         if (isCrop) {
             RxGalleryFinal.with(mContext!!)
                     .image()
@@ -215,7 +215,7 @@ object SmileUtilsImp {
     /**
      * 选择图片剪切
      */
-    fun aPieceOfImageSelectCut(imageSelectCallback: SimpleCallback<String>) {
+    fun aPieceOfImageSelectCut(imageSelectCallback: ResultCallback<String>) {
         RxGalleryFinal.with(mContext!!).image().cropAspectRatioOptions(0, AspectRatio("1:1", 50f, 50f)).crop().cropHideBottomControls(true).radio().imageLoader(ImageLoaderType.GLIDE).subscribe(SmileUtilsImpAPieceOfImageSelectCutClosure()).openGallery()
         RxGalleryListener.getInstance().setRadioImageCheckedListener(SmileUtilsImpAPieceOfImageSelectCutClosure2(imageSelectCallback))
     }
@@ -224,7 +224,7 @@ object SmileUtilsImp {
      * 多张图片选择
      * @param imageSelectCallback 图片选择的回调
      */
-    fun multiPieceOfImageSelect(isCrop: Boolean, imageCunt: Int, imageSelectCallback: SimpleCallback<List<String>>) {
+    fun multiPieceOfImageSelect(isCrop: Boolean, imageCunt: Int, imageSelectCallback: ResultCallback<List<String>>) {
         RxGalleryFinal
                 .with(mContext!!)
                 .image()
@@ -238,7 +238,7 @@ object SmileUtilsImp {
     /**
      * 单个视频选择
      */
-    fun aOfVideSelect(imageSelectCallback: SimpleCallback<String>) {
+    fun aOfVideSelect(imageSelectCallback: ResultCallback<String>) {
         RxGalleryFinal
                 .with(mContext!!)
                 .video()

@@ -3,12 +3,12 @@ package com.live.livesmile.helper.imp
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent
 import com.jalnonix.utils.view_util.kontlin_class.printLogD
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 
 //以下是选择一个视频的类
 
 // 1. onEvent是实现选择视频的
-class SmileUtilsImpAOfVideSelectClosure(private val imageSelectCallback: SimpleCallback?) : RxBusResultDisposable<ImageRadioResultEvent>() {
+class SmileUtilsImpAOfVideSelectClosure(private val imageSelectCallback: ResultCallback?) : RxBusResultDisposable<ImageRadioResultEvent>() {
     override fun onEvent(resturn: ImageRadioResultEvent?) {
         if (imageSelectCallback != null) {
             if (resturn?.result?.originalPath == null || resturn.result.originalPath.isEmpty()) {

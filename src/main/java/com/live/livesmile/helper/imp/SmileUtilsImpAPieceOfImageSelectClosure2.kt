@@ -2,14 +2,14 @@ package com.live.livesmile.helper.imp
 
 import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener
 import com.jalnonix.utils.view_util.kontlin_class.printLogD
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 import java.io.File
 
 //以下是选择一个图片的类
 
 // 1. cropAfter,裁切后的方法
 // 2. isActivityFinish,是否退出当前activity
-class SmileUtilsImpAPieceOfImageSelectClosure2(private val imageSelectCallback: SimpleCallback?) : IRadioImageCheckedListener {
+class SmileUtilsImpAPieceOfImageSelectClosure2(private val imageSelectCallback: ResultCallback?) : IRadioImageCheckedListener {
 
      override fun cropAfter(t: Any?) {
         printLogD("选择的图片路径:", "")

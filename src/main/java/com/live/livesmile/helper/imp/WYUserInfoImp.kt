@@ -2,7 +2,7 @@ package com.live.livesmile.helper.imp
 
 import android.support.annotation.Nullable
 import com.live.livesmile.helper.cache.NimUserInfoCache
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.helper.provider.Contract
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
@@ -28,7 +28,7 @@ class WYUserInfoImp: Contract.WYUserInfoProvider<NimUserInfo> {
         return list
     }
 
-    override fun getUserInfoAsync(account: String, callback: SimpleCallback<NimUserInfo>) {
+    override fun getUserInfoAsync(account: String, callback: ResultCallback<NimUserInfo>) {
         NimUserInfoCache.getInstance()
             .getUserInfoFromRemote(account, object : RequestCallbackWrapper<NimUserInfo>() {
                 override fun onResult(code: Int, result: NimUserInfo, exception: Throwable) {
@@ -37,7 +37,7 @@ class WYUserInfoImp: Contract.WYUserInfoProvider<NimUserInfo> {
             })
     }
 
-    override fun getUserInfoAsync(accounts: List<String>, callback: SimpleCallback<List<NimUserInfo>>) {
+    override fun getUserInfoAsync(accounts: List<String>, callback: ResultCallback<List<NimUserInfo>>) {
         NimUserInfoCache.getInstance()
             .getUserInfoFromRemote(accounts, object : RequestCallbackWrapper<List<NimUserInfo>>() {
                 override fun onResult(code: Int, result: List<NimUserInfo>, exception: Throwable) {

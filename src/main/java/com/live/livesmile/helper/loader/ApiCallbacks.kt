@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo
 
 class ApiCallbacks {
     interface SystemConfigLoader {
-        fun loadSystemConfig(callback: ResultCallback<SystemConfigBean>)
+        fun loadSystemConfig(callback: ResultCallback<SystemConfigBean>?)
     }
 
     interface UserInfoLoader {
@@ -16,7 +16,7 @@ class ApiCallbacks {
     }
 
     interface UserInfoProvider<T : UserInfo> {
-        fun getUserInfo(account: String): T
+        fun getUserInfo(account: String): T?
     }
 
     interface AvchatInfoLoader {

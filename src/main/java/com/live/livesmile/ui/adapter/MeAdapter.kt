@@ -17,7 +17,7 @@ import com.live.livesmile.bean.java_class.me.MyPageBean
 import com.live.livesmile.databinding.HeaderMineBinding
 import com.live.livesmile.databinding.ItemMineBinding
 import com.live.livesmile.helper.SmileUtils
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.local_model.me.MineBaseModel
 import com.live.livesmile.ui.activity.LiveVideoPreviewActivity
 import com.live.livesmile.ui.activity.MyAttentionActivity
@@ -210,7 +210,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
 
     private fun becomePodcast() {
         //直接获取信息
-        SmileUtils.getUpdateSmileUserInfo().getUserInfo(object : SimpleCallback<SmileUserInfo>(){
+        SmileUtils.getUpdateSmileUserInfo().getUserInfo(object : ResultCallback<SmileUserInfo>(){
             override fun onResult(type: Int, data: SmileUserInfo?, statusCode: Int) {
                 if (statusCode == 0) {
                     if (data?.auth_review == "1") {

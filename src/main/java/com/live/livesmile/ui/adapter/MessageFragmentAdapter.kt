@@ -3,7 +3,7 @@ package com.live.livesmile.ui.adapter
 import android.support.annotation.Nullable
 import android.support.v7.widget.RecyclerView
 import com.live.livesmile.R
-import com.live.livesmile.helper.callback_class.SimpleCallback
+import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.ui.basic_widget.custom_recyclerview.MultiItemRecyclerViewAdapter
 import com.live.livesmile.ui.basic_widget.custom_recyclerview.view_holder.BasicViewHolder
 import com.netease.nimlib.sdk.msg.model.RecentContact
@@ -12,7 +12,7 @@ class MessageFragmentAdapter(recyclerView: RecyclerView,
                              data: List<RecentContact>)
     : MultiItemRecyclerViewAdapter<RecentContact, BasicViewHolder>(recyclerView, data) {
 
-    var touchCallback: SimpleCallback<RecentContact>? = null
+    var touchCallback: ResultCallback<RecentContact>? = null
         private set
 
     interface ViewType {
@@ -44,7 +44,7 @@ class MessageFragmentAdapter(recyclerView: RecyclerView,
                 .toString()
     }
 
-    fun touchCallback(@Nullable touchCallback: SimpleCallback<RecentContact>) {
+    fun touchCallback(@Nullable touchCallback: ResultCallback<RecentContact>) {
         this.touchCallback = touchCallback
     }
 

@@ -13,7 +13,7 @@ import com.jalnonix.utils.view_util.EDLog;
 import com.live.livesmile.bean.java_class.ShareBean;
 import com.live.livesmile.bean.java_class.webview.CreatePaybean;
 import com.live.livesmile.bean.java_class.webview.InterFaceBean;
-import com.live.livesmile.helper.callback_class.SimpleCallback;
+import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.ui.activity.UserHomeActivity;
 import com.live.livesmile.ui.activity.WebViewActivity;
 import com.live.livesmile.url_interface.HttpInterFace;
@@ -45,13 +45,13 @@ public class WebViewTools extends WVJBWebViewClient {
      */
     private String url;
     private WebViewTouchListener webViewTouchListener;
-    private SimpleCallback<Boolean> hideToolbarCallback;
+    private ResultCallback<Boolean> hideToolbarCallback;
     private String user_id;
 
     public void setUserID(String id) {
         this.user_id = id;
     }
-    public void setHideToolbarCallback(SimpleCallback<Boolean> hideToolbarCallback) {
+    public void setHideToolbarCallback(ResultCallback<Boolean> hideToolbarCallback) {
         this.hideToolbarCallback = hideToolbarCallback;
     }
 

@@ -15,7 +15,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.live.livesmile.R;
 import com.live.livesmile.bean.java_class.UserLabelBean;
 import com.live.livesmile.databinding.AvchatEvaluateLayoutBinding;
-import com.live.livesmile.helper.callback_class.SimpleCallback;
+import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.ui.adapter.editinfo.EditLabelAdapter;
 import com.live.livesmile.ui.fragment.kotlin_class.GridDivider;
 import com.live.livesmile.view.CommonDialog;
@@ -26,7 +26,7 @@ import java.util.List;
 public class AVChatEvaluate {
 
 
-    public static void ShowEvaluate(boolean isPay, Context context, String minute, String money, List<UserLabelBean.LabelLibBean> modelList, @NonNull SimpleCallback<List<String>> callback) {
+    public static void ShowEvaluate(boolean isPay, Context context, String minute, String money, List<UserLabelBean.LabelLibBean> modelList, @NonNull ResultCallback<List<String>> callback) {
         EditLabelAdapter adapter = new EditLabelAdapter(context);
         CommonDialog commonDialog = new CommonDialog<>(context, R.layout.avchat_evaluate_layout, true, R.style.activity_dialog_black);
 

@@ -84,7 +84,7 @@ public class ChatActivity extends BasicActivity implements MessageSender {
      */
     ContactListListener<SystemConfigBean> configCallback = new ContactListListener<SystemConfigBean>() {
         @Override
-        public void onDataChanged(List<SystemConfigBean> data) {
+        public void onChanged(List<SystemConfigBean> data) {
             if (data != null) checkChatAllowed(userId);
             else ToastUtils.showToast("网络错误，请重试");
         }

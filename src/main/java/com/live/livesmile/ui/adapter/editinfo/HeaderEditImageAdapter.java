@@ -11,7 +11,7 @@ import com.live.livesmile.GlideApp;
 import com.live.livesmile.R;
 import com.live.livesmile.databinding.ItemEditAddBinding;
 import com.live.livesmile.helper.SmileUtils;
-import com.live.livesmile.helper.callback_class.SimpleCallback;
+import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.local_model.DynamicModel;
 import com.live.livesmile.local_model.EditInfoImageModel;
 import com.live.livesmile.ui.activity.PreviewPhotoActivity;
@@ -107,7 +107,7 @@ public class HeaderEditImageAdapter extends RecyclerView.Adapter<HeaderEditImage
                 @Override
                 public void onClick(View v) {
                     if (imageUrlList.size() < 8) {
-                        SmileUtils.aPieceOfImageSelectCut(new SimpleCallback<String>() {
+                        SmileUtils.aPieceOfImageSelectCut(new ResultCallback<String>() {
                             @Override
                             public void onResult(int type, String data, int statusCode) {
                                 if (statusCode == 0) {

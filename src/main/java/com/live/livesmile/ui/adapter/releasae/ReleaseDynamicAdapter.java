@@ -11,7 +11,7 @@ import com.live.livesmile.GlideApp;
 import com.live.livesmile.R;
 import com.live.livesmile.databinding.ItemReleaseBinding;
 import com.live.livesmile.helper.SmileUtils;
-import com.live.livesmile.helper.callback_class.SimpleCallback;
+import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.local_model.DynamicModel;
 import com.live.livesmile.ui.activity.PreviewPhotoActivity;
 import com.live.livesmile.ui.activity.PreviewVideoActivity;
@@ -93,7 +93,7 @@ public class ReleaseDynamicAdapter extends RecyclerView.Adapter<ReleaseDynamicAd
 
             holder.binding.ivAdd.setOnClickListener(view -> {
                 if (type == 0) {
-                    SmileUtils.multiPieceOfImageSelect(false, 9 - imageUrlList.size(), new SimpleCallback<List<String>>() {
+                    SmileUtils.multiPieceOfImageSelect(false, 9 - imageUrlList.size(), new ResultCallback<List<String>>() {
                         @Override
                         public void onResult(int type, List<String> data, int statusCode) {
                             if (statusCode == 0) {
@@ -102,7 +102,7 @@ public class ReleaseDynamicAdapter extends RecyclerView.Adapter<ReleaseDynamicAd
                         }
                     });
                 } else {
-                    SmileUtils.aOfVideSelect(new SimpleCallback<String>() {
+                    SmileUtils.aOfVideSelect(new ResultCallback<String>() {
                         @Override
                         public void onResult(int type, String data, int statusCode) {
                             if (statusCode == 0) {

@@ -13,7 +13,7 @@ import com.live.livesmile.bean.java_class.custom_notif_bean.PushMeRedPointBean
 import com.live.livesmile.bean.java_class.me.MyModelBean
 import com.live.livesmile.bean.java_class.me.MyPageBean
 import com.live.livesmile.helper.AppHelper
-import com.live.livesmile.helper.observer.ContactListListener
+import com.live.livesmile.helper.listener.ContactListListener
 import com.live.livesmile.local_model.mine.MineBaseModel
 import com.live.livesmile.ui.adapter.MeAdapter
 import com.live.livesmile.utils.RedPointStore
@@ -39,7 +39,7 @@ class MeFragment: BasicFragment() {
 
     private var redPointBean: PushMeRedPointBean? = null
 
-    private val contactListener = object : ContactListListener<CustomNotification>() {
+    private val contactListener = object : ContactListListener<CustomNotification> {
         override fun onChanged(list: MutableList<CustomNotification>) {
             // 仅处理类型为 10000 的自定义通知
             val ret = list[0].content

@@ -17,7 +17,7 @@ import com.live.livesmile.bean.java_class.BannerBean
 import com.live.livesmile.databinding.ContentListBinding
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.helper.callback.ResultCallback
-import com.live.livesmile.helper.data.ContactListListener
+import com.live.livesmile.helper.listener.ContactListListener
 import com.live.livesmile.helper.data.DataCache
 import com.live.livesmile.ui.activity.MainActivity
 import com.live.livesmile.ui.activity.chat.ChatActivity

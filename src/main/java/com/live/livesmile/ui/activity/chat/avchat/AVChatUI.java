@@ -319,7 +319,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         binding.buttonHangupRootView.setVisibility(View.GONE);
         binding.timeRootView.setVisibility(View.GONE);
         binding.giftSwitchCameraView.setVisibility(View.GONE);
-        AppHelper.getStringData().registerObserver(this.userInfoListener, true);
+        AppHelper.getStringData().observe(this.userInfoListener, true);
 
         UserInfo userInfo = AppHelper.getNimUserInfoData().getUserInfo(avchatBean.getToUid());
         if (userInfo != null) {
@@ -363,7 +363,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         binding.timeRootView.setVisibility(View.GONE);
         binding.giftButton.setVisibility(View.GONE);
         animView.setVisibility(View.VISIBLE);
-        AppHelper.getStringData().registerObserver(this.userInfoListener, true);
+        AppHelper.getStringData().observe(this.userInfoListener, true);
 
         UserInfo userInfo = AppHelper.getNimUserInfoData().getUserInfo(avchatBean.getToUid());
         if (userInfo != null) {
@@ -864,7 +864,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     }
 
     public void unregisterListeners(boolean b) {
-        AppHelper.getStringData().registerObserver(userInfoListener, false);
+        AppHelper.getStringData().observe(userInfoListener, false);
         videoControl.release();
     }
 

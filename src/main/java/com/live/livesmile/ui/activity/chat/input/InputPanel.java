@@ -29,7 +29,7 @@ import com.live.livesmile.R;
 import com.live.livesmile.bean.java_class.ReadyOfAvchatBean;
 import com.live.livesmile.bean.java_class.SmileUserInfo;
 import com.live.livesmile.helper.SmileUtils;
-import com.live.livesmile.helper.callback_class.SimpleCallback;
+import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.helper.custom_attach_parser.ImageParser;
 import com.live.livesmile.helper.custom_attach_parser.TextParser;
 import com.live.livesmile.ui.activity.chat.avchat.AVChatActivity;
@@ -720,7 +720,7 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
     }
 
     private void showPopDate(boolean isVideo, String userId) {
-        SmileUtils.startReadyOfAvChat().startReady(userId, new SimpleCallback<ReadyOfAvchatBean>() {
+        SmileUtils.startReadyOfAvChat().startReady(userId, new ResultCallback<ReadyOfAvchatBean>() {
             @Override
             public void onResult(int type, ReadyOfAvchatBean result, int code) {
                 AVChatActivity.start(context, toUserid, AVChatType.VIDEO.getValue(), AVChatActivity.FROM_INTERNAL, result);

@@ -1,6 +1,6 @@
-package com.live.livesmile.helper.callback_class;
+package com.live.livesmile.helper.callback;
 
-public interface SimpleCallback<T> {
+public interface ResultCallback<T> {
     /**
      * @param code -1:失败  回调成功的是回调的哪一个
      * @param data 回调的数据 带有标记的

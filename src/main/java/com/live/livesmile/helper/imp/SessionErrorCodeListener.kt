@@ -2,11 +2,11 @@ package com.live.livesmile.helper.imp
 
 import com.zhy.http.okhttp.OkHttpUtils
 
-internal object ErrorCodeListener : OkHttpUtils.ErrorCodeListener {
+internal object SessionErrorCodeListener : OkHttpUtils.ErrorCodeListener {
     override fun status(errorCode: Int) {
         // token过期
         if (errorCode == 401) {
-            SessionManager.instance.logout2("登录过期，请重新登录")
+            SessionManager.logout2("登录过期，请重新登录")
         }
     }
 }

@@ -1,24 +1,26 @@
-package com.live.livesmile.helper.observable;
+package com.live.livesmile.helper.data;
 
 import android.content.Context;
 import android.os.Handler;
 
+import com.live.livesmile.helper.listener.ContactListListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class TemplateObservable<T> {
+public class DataCache<T> {
     /**
      * T 为所需要传递的对象
      */
-    private List<TemplateObserver<T>> observers = new ArrayList<>();
+    private List<ContactListListener<T>> observers = new ArrayList<>();
     private Handler uiHandler;
 
-    public TemplateObservable(Context context) {
+    public DataCache(Context context) {
         this.uiHandler = new Handler(context.getMainLooper());
     }
 
     //注册注销观察者
-    public synchronized void registerObserver(TemplateObserver observer, boolean isRegister) {
+    public synchronized void observe(ContactListListener observer, boolean isRegister) {
         if (observer != null) {
             if (isRegister) {
                 observers.add(observer);
@@ -30,21 +32,21 @@ public class TemplateObservable<T> {
 
 
     //只能在主线程中更新观察者
-    public synchronized void notifyChanged(final List<T> message) {
+    public synchronized void update(final List<T> message) {
         uiHandler.post(() -> {
-            for (TemplateObserver observer : observers) {
-                observer.onUserInfoChanged(message);
+            for (ContactListListener observer : observers) {
+                observer.onChanged(message);
             }
         });
     }
 
-    public static <T> List<T> createNotifMessage(T message) {
+    public static <T> List<T> of(T message) {
         List<T> messages = new ArrayList<>();
         messages.add(message);
         return messages;
     }
 
-    public static <T> List<T> createNotifMessage(List<T> message) {
+    public static <T> List<T> of(List<T> message) {
         List<T> messages = new ArrayList<>();
         messages.addAll(message);
         return messages;

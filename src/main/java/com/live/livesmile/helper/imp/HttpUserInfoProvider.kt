@@ -5,9 +5,9 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo
 import com.live.livesmile.helper.loader.ApiCallbacks
 import com.live.livesmile.helper.cache.UserInfoCache
 
-class UserInfoProvider : ApiCallbacks.UserInfoProvider {
+class HttpUserInfoProvider : ApiCallbacks.UserInfoProvider<NimUserInfo> {
 
-    override fun getUserInfo(account: String): UserInfo? {
+    override fun getUserInfo(account: String): NimUserInfo? {
         return loadUserInfo(account);
     }
 

@@ -1,0 +1,36 @@
+package com.live.livesmile.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+
+import com.live.livesmile.R
+import com.live.livesmile.basic_class.kotlin_class.BasicActivity
+
+/** A web page under the app's title bar: extras "webview_url", "title_name", and "is_hide" to hide the bar. */
+class WebViewActivity : BasicActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_webview, null)
+        setContentViewWithTitle(view, true, intent.getStringExtra("title_name") ?: "")
+        if (intent.getBooleanExtra("is_hide", false)) {
+            setActionBarVisibility(View.GONE)
+        }
+        val webView = findViewById<WebView>(R.id.webView)
+        webView.settings.javaScriptEnabled = true
+        webView.loadUrl(intent.getStringExtra("webview_url") ?: "")
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context?, url: String?, title: String?) {
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.putExtra("webview_url", url)
+            intent.putExtra("title_name", title)
+            context?.startActivity(intent)
+        }
+    }
+}

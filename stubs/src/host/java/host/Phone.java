@@ -1,0 +1,333 @@
+// Stand-in for the phone's screen and touch (the start command, stubs/phone.sh): runs the app in its host here,
+// Robolectric, against the stand-in of the app's REST server; prints the screen as text and reads one command a line:
+//   tap ID [N]      clicks the (N-th, from 1) visible view with that id
+//   type ID TEXT    puts TEXT into the edit field with that id
+//   back            the back key
+//   launch          the launcher opened again, as the home screen's icon would
+// Each command is followed by a few seconds of the phone's time, then the screen is printed again.
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.live.livesmile.api.ApiConfig;
+import com.live.livesmile.url_interface.HttpInterFace;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Phone {
+
+    /** One screen on the emulated task: the activity, and who started it for a result (-1: none). */
+    static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity parent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Activity parent, int requestCode) {
+            this.controller = controller;
+            this.parent = parent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public static final List<Screen> stack = new ArrayList<>();
+    private static int toasts;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Phone.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        PrintStream out = new PrintStream(System.out, true, "UTF-8");
+        ApiServer server = ApiServer.start();
+        pointAt(server);
+        launch();
+        out.print(screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            out.println("> " + line);
+            try {
+                command(line);
+            } catch (RuntimeException e) {
+                out.println("! " + e);
+            }
+            out.print(screen());
+        }
+        server.stop();
+    }
+
+    /** The app's own settings, pointed at the server stand-in. */
+    public static void pointAt(ApiServer server) {
+        ApiConfig.setApiHost(server.url());
+        ApiConfig.setFileHost(server.url() + "/files/");
+        ApiConfig.setImageHost(server.url() + "/files/");
+        HttpInterFace.BASE_URL = server.url();
+        HttpInterFace.TEST_BASE_URL = server.url();
+        HttpInterFace.BASE_IMAGE_URL = server.url() + "/files/";
+    }
+
+    static void command(String line) {
+        String[] words = line.split("\\s+", 3);
+        switch (words[0]) {
+            case "tap":
+                view(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1).performClick();
+                break;
+            case "type":
+                ((EditText) view(words[1], 1)).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "launch":
+                launch();
+                return;
+            default:
+                throw new IllegalArgumentException("unknown command: " + words[0]);
+        }
+        settle();
+    }
+
+    /** The launcher activity of the manifest, on a new task. */
+    public static void launch() {
+        for (Screen s : new ArrayList<>(stack)) {
+            s.controller.get().finish();
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
+    }
+
+    public static Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    /**
+     * Lets the phone run: the main thread's work, the network, the activities started and finished, and a few
+     * seconds of the phone's clock.
+     */
+    public static void settle() {
+        for (int tick = 0; tick < 30; tick++) {
+            for (long deadline = System.currentTimeMillis() + 10000; System.currentTimeMillis() < deadline; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                boolean moved = tasks();
+                okhttp3.Dispatcher net = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+                if (!moved && net.runningCallsCount() == 0 && net.queuedCallsCount() == 0
+                        && shadowOf(Looper.getMainLooper()).isIdle()) {
+                    break;
+                }
+                pause();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Starts the activities the app asked for and ends the finished ones; true if anything changed. */
+    private static boolean tasks() {
+        boolean moved = false;
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            moved = true;
+            Intent intent = started.intent;
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (Screen s : stack) {
+                    s.controller.get().finish();
+                }
+            }
+            Activity parent = stack.isEmpty() ? null : top();
+            if (parent != null && !parent.isFinishing()) {
+                stack.get(stack.size() - 1).controller.pause().stop();
+            }
+            try {
+                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), parent, started.requestCode));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen s = stack.get(i);
+            if (!s.controller.get().isFinishing()) {
+                continue;
+            }
+            moved = true;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (wasTop) {
+                s.controller.pause().stop();
+            }
+            s.controller.destroy();
+            if (s.requestCode >= 0 && s.parent != null && !s.parent.isDestroyed()) {
+                ShadowActivity child = shadowOf(s.controller.get());
+                shadowOf(s.parent).receiveResult(s.controller.getIntent(), child.getResultCode(),
+                        child.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).controller.start().resume();
+            }
+        }
+        return moved;
+    }
+
+    /** The windows of the top activity and what shows above it (dialogs, pop-ups). */
+    public static List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        if (stack.isEmpty()) {
+            return windows;
+        }
+        View decor = top().getWindow().getDecorView();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> all = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+            boolean above = false;
+            for (Object v : all) {
+                above |= v == decor;
+                if (above && ((View) v).isShown()) {
+                    windows.add((View) v);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (windows.isEmpty()) {
+            windows.add(decor);
+        }
+        return windows;
+    }
+
+    /** The n-th (from 1) shown view with that id name, the topmost window first. */
+    public static View view(String idName, int n) {
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            collect(windows.get(w), idName, found);
+        }
+        if (found.size() < n) {
+            throw new IllegalArgumentException("no view " + idName + (n > 1 ? " #" + n : "") + " on this screen");
+        }
+        return found.get(n - 1);
+    }
+
+    private static void collect(View v, String idName, List<View> found) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (idName.equals(idName(v))) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), idName, found);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The screen as text: the top activity, its shown views with ids or texts, and the new toasts. */
+    public static String screen() {
+        StringBuilder sb = new StringBuilder();
+        if (stack.isEmpty()) {
+            return "(no activity)\n";
+        }
+        sb.append("== ").append(top().getClass().getSimpleName()).append('\n');
+        for (View w : windows()) {
+            print(w, 1, sb);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        toasts = ShadowToast.shownToastCount();
+        return sb.toString();
+    }
+
+    private static void print(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        if (text != null && text.length() == 0 && v instanceof EditText) {
+            CharSequence hint = ((EditText) v).getHint();
+            text = hint == null ? "" : "(" + hint + ")";
+        }
+        boolean shown = id != null || (text != null && text.length() > 0);
+        if (shown) {
+            sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+            if (id != null) {
+                sb.append(" #").append(id);
+            }
+            if (text != null && text.length() > 0) {
+                sb.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i), shown ? depth + 1 : depth, sb);
+            }
+        }
+    }
+}
