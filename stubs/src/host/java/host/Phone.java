@@ -296,9 +296,25 @@ public class Phone {
             print(w, 1, sb);
         }
         if (ShadowToast.shownToastCount() > toasts) {
-            sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            View custom = ShadowToast.getLatestToast().getView();
+            sb.append("  toast: ").append(custom == null ? ShadowToast.getTextOfLatestToast() : texts(custom))
+                    .append('\n');
         }
         toasts = ShadowToast.shownToastCount();
+        return sb.toString();
+    }
+
+    /** The texts shown in a view tree, e.g. a toast's own view. */
+    public static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
         return sb.toString();
     }
 

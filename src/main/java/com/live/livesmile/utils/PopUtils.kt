@@ -121,7 +121,7 @@ class PopUtils {
                 adapter.setData(SmileUtils.getDynamicGiftBean())
                 adapter.setOnPriceItemClickLister(click,commonDialog, binding.tCount)
                 binding.ivRecharge.setOnClickListener {
-                    JumpUtils.toGold(context)
+                    NavigationUtils.openCoinPage(context)
                     commonDialog.dismiss()
                 }
                 commonDialog.show()

@@ -29,7 +29,7 @@ import com.live.livesmile.ui.activity.login.LoginCompleteActivity
 import com.live.livesmile.ui.activity.podcast.BecomePodcastActivity
 import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.utils.ExceptionUtils
-import com.live.livesmile.utils.JumpUtils
+import com.live.livesmile.utils.NavigationUtils
 import com.live.livesmile.utils.NumUtils
 import com.live.livesmile.utils.ToastUtils
 import com.zhy.http.okhttp.OkHttpUtils
@@ -130,7 +130,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
                 MyAttentionActivity.start(context)
             }
             titleHolder.headerBinding?.llGold?.setOnClickListener {
-                JumpUtils.toGold(context)
+                NavigationUtils.openCoinPage(context)
             }
         } else {
             //ChildView

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.live.livesmile.R;
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity;
-import com.live.livesmile.utils.ActivityUtils;
+import com.live.livesmile.utils.ActivityStateUtils;
 
 public class LoadingProgress extends Dialog {
 
@@ -50,7 +50,7 @@ public class LoadingProgress extends Dialog {
 
     public void show() {
         if (!isShowing()) {
-            if (!ActivityUtils.isActivityDestoryed((Activity) mContext)) {
+            if (!ActivityStateUtils.isActivityDestroyed((Activity) mContext)) {
                 animation.start();
                 super.show();
             }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 /**
  * @Description  编辑框工具类
  */
-public class EditUtils {
+public class PasswordToggleUtils {
     /**
      * 明文密文切换并添加图片切换
      *
      * @param et               EditText输入框
      * @param iv               ImageView ImageView对应的图片
      */
-    public static void showOrNotPassword(EditText et, ImageView iv, int resId, int resIdShow, boolean isShow) {
+    public static void togglePasswordVisibility(EditText et, ImageView iv, int resId, int resIdShow, boolean isShow) {
         if (null == et || null == iv) {
             return;
         }

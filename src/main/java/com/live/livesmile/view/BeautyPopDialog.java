@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.google.common.base.Optional;
 import com.live.livesmile.R;
 
-public class CommonDialog<T extends View> extends Dialog {
+public class BeautyPopDialog<T extends View> extends Dialog {
     private T mView;
     private int mAnim;
     private int mPos = Gravity.TOP; //默认的位置
@@ -23,23 +23,23 @@ public class CommonDialog<T extends View> extends Dialog {
     private int xLocation;
     private Boolean isWidthWarpContent = false;//默认宽度充满父类
 
-    public CommonDialog(Context c, int layout) {
+    public BeautyPopDialog(Context c, int layout) {
         super(c, R.style.activity_dialog);
         initView(c, layout);
     }
 
-    public CommonDialog(Context c, int theme, int layout) {
+    public BeautyPopDialog(Context c, int theme, int layout) {
         super(c, theme);
         initView(c, layout);
     }
 
-    public CommonDialog(Context c, int theme, int layout, int anim) {
+    public BeautyPopDialog(Context c, int theme, int layout, int anim) {
         super(c, theme);
         initView(c, layout);
         mAnim = anim;
     }
 
-    public CommonDialog(Context c, int theme, int layout, int anim, int x, int y) {
+    public BeautyPopDialog(Context c, int theme, int layout, int anim, int x, int y) {
         super(c, theme);
         initView(c, layout);
         if (anim != 0) {
@@ -49,35 +49,35 @@ public class CommonDialog<T extends View> extends Dialog {
         yLocation = y;
     }
 
-    public CommonDialog(Context c, int theme, T view) {
+    public BeautyPopDialog(Context c, int theme, T view) {
         super(c, theme);
         initView(view);
     }
 
-    public CommonDialog(Context c, int theme, T view, int anim) {
+    public BeautyPopDialog(Context c, int theme, T view, int anim) {
         super(c, theme);
         initView(view);
         mAnim = anim;
     }
 
-    public CommonDialog(Context c, int layout, Boolean isWidthWarpContent) {
+    public BeautyPopDialog(Context c, int layout, Boolean isWidthWarpContent) {
         super(c, R.style.activity_dialog);
         this.isWidthWarpContent = isWidthWarpContent;
         initView(c, layout);
     }
 
-    public CommonDialog(Context c, int layout, Boolean isWidthWarpContent, @StyleRes int themeResId) {
+    public BeautyPopDialog(Context c, int layout, Boolean isWidthWarpContent, @StyleRes int themeResId) {
         super(c, themeResId);
         this.isWidthWarpContent = isWidthWarpContent;
         initView(c, layout);
     }
 
-    public CommonDialog(Context c, T view) {
+    public BeautyPopDialog(Context c, T view) {
         super(c, R.style.activity_dialog);
         initView(view);
     }
 
-    public CommonDialog(Context c, T view, Boolean isWidthWrwpContent) {
+    public BeautyPopDialog(Context c, T view, Boolean isWidthWrwpContent) {
         super(c, R.style.activity_dialog);
         this.isWidthWarpContent = isWidthWrwpContent;
         initView(view);
@@ -122,7 +122,7 @@ public class CommonDialog<T extends View> extends Dialog {
         mView = view;
     }
 
-    public void setPos(int pos) {
+    public void setGravity(int pos) {
         mPos = pos;
     }
 
@@ -139,7 +139,7 @@ public class CommonDialog<T extends View> extends Dialog {
         heightDialog = height;
     }
 
-    public T getView() {
+    public T getContentView() {
         return mView;
     }
 

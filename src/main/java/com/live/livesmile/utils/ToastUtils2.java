@@ -13,17 +13,17 @@ import android.widget.Toast;
 import com.live.livesmile.MyApp;
 import com.live.livesmile.R;
 
-public class WarnUtils {
+public class ToastUtils2 {
 
     /**
      * toast 出现在屏幕上
      */
-    public static void show(Context context, String msg) {
+    public static void showToast(Context context, String msg) {
         show(context, msg, Toast.LENGTH_SHORT);
     }
 
-    public static void show(String msg) {
-        show(MyApp.getMyApp(),msg);
+    public static void showAppToast(String msg) {
+        showToast(MyApp.getMyApp(),msg);
     }
 
     public static void showLong(Context context, String msg) {
