@@ -1,0 +1,4 @@
+package com.live.livesmile.bean.java_class;
+
+public class BannerBean {
+}

@@ -1,0 +1,4 @@
+package com.live.livesmile.bean.java_class.config;
+
+public class DomainBean {
+}

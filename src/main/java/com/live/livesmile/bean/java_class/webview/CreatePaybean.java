@@ -1,0 +1,4 @@
+package com.live.livesmile.bean.java_class.webview;
+
+public class CreatePaybean {
+}

@@ -1,0 +1,4 @@
+package com.live.livesmile.ui.activity.chat.bean;
+
+public class SendCookieBean {
+}
