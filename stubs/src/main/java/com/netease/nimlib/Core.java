@@ -1,0 +1,72 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib), not served: its in-process core behind the services (not SDK API).
+package com.netease.nimlib;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+
+/** One instance per service; init starts them afresh. Callbacks and events reach the app on the main thread. */
+public final class Core {
+    private static AuthImpl auth;
+    private static MsgImpl msg;
+    private static AVChatImpl avChat;
+    private static SDKOptions options;
+
+    public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
+        options = sdkOptions;
+        auth = new AuthImpl();
+        msg = new MsgImpl();
+        avChat = new AVChatImpl();
+        if (info != null && !TextUtils.isEmpty(info.getAccount())) {
+            auth.autoLogin(info.getAccount());
+        }
+    }
+
+    public static Object service(Class<?> clazz) {
+        if (clazz == AuthService.class || clazz == AuthServiceObserver.class) {
+            return auth();
+        }
+        if (clazz == MsgService.class || clazz == MsgServiceObserve.class) {
+            return msg();
+        }
+        throw new IllegalArgumentException("no such service here: " + clazz.getName());
+    }
+
+    static AuthImpl auth() {
+        if (auth == null) {
+            auth = new AuthImpl();
+        }
+        return auth;
+    }
+
+    public static MsgImpl msg() {
+        if (msg == null) {
+            msg = new MsgImpl();
+        }
+        return msg;
+    }
+
+    public static AVChatImpl avChat() {
+        if (avChat == null) {
+            avChat = new AVChatImpl();
+        }
+        return avChat;
+    }
+
+    /** The signed-in account, or null. */
+    static String account() {
+        return auth().account;
+    }
+
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

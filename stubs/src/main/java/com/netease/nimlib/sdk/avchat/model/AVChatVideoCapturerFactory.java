@@ -1,0 +1,8 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib), not served: only the members this app calls.
+package com.netease.nimlib.sdk.avchat.model;
+
+public class AVChatVideoCapturerFactory {
+    public static AVChatCameraCapturer createCameraCapturer() {
+        return new AVChatCameraCapturer();
+    }
+}
