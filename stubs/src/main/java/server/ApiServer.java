@@ -72,6 +72,9 @@ public final class ApiServer {
     private ApiServer(HttpServer http) {
         this.http = http;
         this.db = Db.seed();
+        for (com.google.gson.JsonElement user : db.table("users")) {
+            syncProfile(user.getAsJsonObject());
+        }
         UserApi.register(this);
     }
 
@@ -90,6 +93,11 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Hands a user's name and avatar on to the IM server, as the app's server does. */
+    static void syncProfile(JsonObject user) {
+        ImServer.updateUser(Db.str(user, "uid"), Db.str(user, "nickname"), Db.str(user, "avatar"));
     }
 
     /** Registers an endpoint under its path below /Qj/, e.g. "User/login". */

@@ -35,6 +35,11 @@ public final class ImServer {
         Core.avChat().peerHangUp();
     }
 
+    /** The app's server sets a user's profile (name, avatar) on the IM server. */
+    public static void updateUser(String account, String name, String avatar) {
+        Core.user().update(account, name, avatar);
+    }
+
     /** The last custom notification the app sent, or null. */
     public static CustomNotification lastCustomNotification() {
         return Core.msg().lastSentNotification();

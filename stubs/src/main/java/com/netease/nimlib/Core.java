@@ -12,12 +12,15 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.UserServiceObserve;
 
 /** One instance per service; init starts them afresh. Callbacks and events reach the app on the main thread. */
 public final class Core {
     private static AuthImpl auth;
     private static MsgImpl msg;
     private static AVChatImpl avChat;
+    private static UserImpl user;
     private static SDKOptions options;
 
     public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
@@ -25,6 +28,7 @@ public final class Core {
         auth = new AuthImpl();
         msg = new MsgImpl();
         avChat = new AVChatImpl();
+        user = new UserImpl();
         if (info != null && !TextUtils.isEmpty(info.getAccount())) {
             auth.autoLogin(info.getAccount());
         }
@@ -36,6 +40,9 @@ public final class Core {
         }
         if (clazz == MsgService.class || clazz == MsgServiceObserve.class) {
             return msg();
+        }
+        if (clazz == UserService.class || clazz == UserServiceObserve.class) {
+            return user();
         }
         throw new IllegalArgumentException("no such service here: " + clazz.getName());
     }
@@ -59,6 +66,13 @@ public final class Core {
             avChat = new AVChatImpl();
         }
         return avChat;
+    }
+
+    public static UserImpl user() {
+        if (user == null) {
+            user = new UserImpl();
+        }
+        return user;
     }
 
     /** The signed-in account, or null. */
