@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.google.common.base.d;
+import com.google.common.base.Strings;
 import com.jalnonix.utils.view_util.EDLog;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.bean.java_class.FocusBean;
@@ -94,7 +94,7 @@ public class ShareHelper {
         //有推送的分享要等推送成功后在弹出
 
         if (shareBean.getSuccess().getHttpInterface() == null ||
-                d.a(shareBean.getSuccess().getHttpInterface()).length() <= 0) {
+                Strings.nullToEmpty(shareBean.getSuccess().getHttpInterface()).length() <= 0) {
             showSharePlatforms(shareBean, context, resourcePath);
             return;
         }

@@ -241,15 +241,15 @@ open class BasicActivity : AppCompatActivity(), LifecycleOwner, ResultCallback<A
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            ImageLoader.with(this).clearMemoryCache()
+            ImageLoader.get(this).clearMemory()
         }
-        ImageLoader.with(this).trimMemory(level)
+        ImageLoader.get(this).trimMemory(level)
         printLogE("清理图片资源:", "原因:修剪图片内存空间")
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        ImageLoader.with(this).clearMemoryCache()
+        ImageLoader.get(this).clearMemory()
         printLogE("清理图片资源:", "原因:内存低")
     }
 

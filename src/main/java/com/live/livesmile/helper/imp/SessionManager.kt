@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import cn.finalteam.rxgalleryfinal.a_2
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType
-import com.google.common.base.d
+import com.google.common.base.Strings
 import com.jalnonix.utils.sp_helper.SpHelper
 import com.jalnonix.utils.view_util.kontlin_class.printLogE
 import com.live.livesmile.ImageLoader
@@ -402,25 +402,25 @@ object SessionManager {
 
     @JvmStatic
     fun initHttpParams() {
-        OkHttpUtils.getInstance().addRootParams("api_version", d.a(DeviceInfo.fallbackCode))
+        OkHttpUtils.getInstance().addRootParams("api_version", Strings.nullToEmpty(DeviceInfo.fallbackCode))
         if (!TextUtils.isEmpty(DeviceInfo.getVersionCode())) {
-            OkHttpUtils.getInstance().addRootParams("version_code", d.a(DeviceInfo.getVersionCode()))
+            OkHttpUtils.getInstance().addRootParams("version_code", Strings.nullToEmpty(DeviceInfo.getVersionCode()))
         }
         if (!TextUtils.isEmpty(DeviceInfo.getVersionName())) {
-            OkHttpUtils.getInstance().addRootParams("version_name", d.a(DeviceInfo.getVersionName()))
+            OkHttpUtils.getInstance().addRootParams("version_name", Strings.nullToEmpty(DeviceInfo.getVersionName()))
         }
         if (!TextUtils.isEmpty("1")) {
-            OkHttpUtils.getInstance().addRootParams("platform", d.a("1"))
+            OkHttpUtils.getInstance().addRootParams("platform", Strings.nullToEmpty("1"))
         }
         if (!TextUtils.isEmpty(DeviceInfo.getDeviceId())) {
-            OkHttpUtils.getInstance().addRootParams("device_id", d.a(DeviceInfo.getDeviceId()))
+            OkHttpUtils.getInstance().addRootParams("device_id", Strings.nullToEmpty(DeviceInfo.getDeviceId()))
         }
         OkHttpUtils.getInstance().addRootParams("time", System.currentTimeMillis().toString() + "")
         if (!TextUtils.isEmpty(DeviceInfo.getUmengChannel())) {
-            OkHttpUtils.getInstance().addRootParams("distributor", d.a(DeviceInfo.getUmengChannel()))
+            OkHttpUtils.getInstance().addRootParams("distributor", Strings.nullToEmpty(DeviceInfo.getUmengChannel()))
         }
         if (!TextUtils.isEmpty(DeviceInfo.getSystemVersion())) {
-            OkHttpUtils.getInstance().addRootParams("os_version", d.a(DeviceInfo.getSystemVersion()))
+            OkHttpUtils.getInstance().addRootParams("os_version", Strings.nullToEmpty(DeviceInfo.getSystemVersion()))
         }
         OkHttpUtils.getInstance().addRootParams("channel", "" + DeviceInfo.umengChannelOrDefault(MyApp.getInstance()))
         addSessionParams()

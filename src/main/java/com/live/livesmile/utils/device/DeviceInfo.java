@@ -14,7 +14,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.google.common.base.d;
+import com.google.common.base.Strings;
 import com.live.livesmile.MyApp;
 
 import java.util.UUID;
@@ -148,6 +148,6 @@ public class DeviceInfo {
         }
         String channel = null;
         if (appInfo != null) channel = appInfo.metaData.getString("UMENG_CHANNEL");
-        return channel == null ? "default" : d.a(channel);
+        return channel == null ? "default" : Strings.nullToEmpty(channel);
     }
 }

@@ -396,7 +396,7 @@ public class JsBridge extends WebViewBridge {
 
     public void share(final ShareBean bean) {
         if (bean == null || bean.getSuccess() == null) return;
-        if (bean.getSuccess().getHttpInterface() == null || com.google.common.base.d.a(bean.getSuccess().getHttpInterface()).length() <= 0) {
+        if (bean.getSuccess().getHttpInterface() == null || com.google.common.base.Strings.nullToEmpty(bean.getSuccess().getHttpInterface()).length() <= 0) {
             showShareDialog(bean);
         } else {
             OkHttpUtils.post().url(ApiConfig.getApiHost() + bean.getSuccess().getHttpInterface()).params(bean.getSuccess().getParams()).build().execute(new Callback<BaseModel<ResultBean>>() {

@@ -1,6 +1,6 @@
 package com.live.livesmile.view.picker;
 
-import com.google.common.base.d;
+import com.google.common.base.Strings;
 
 /**
  * 城市列表项
@@ -15,6 +15,6 @@ class CityItem implements com.bigkoo.pickerview.c.a {
 
     @Override
     public String a() {
-        return d.a(name);
+        return Strings.nullToEmpty(name);
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.common.base.d;
+import com.google.common.base.Strings;
 import com.live.livesmile.R;
 import com.live.livesmile.utils.LogUtils;
 
@@ -51,17 +51,17 @@ public class CityPicker implements com.bigkoo.pickerview.a_2.a {
 
                 case XmlPullParser.START_TAG:
                     String startTag = parser.getName();
-                    if (d.a(startTag).equals("dict")) {
+                    if (Strings.nullToEmpty(startTag).equals("dict")) {
                         dictDepth++;
                     }
-                    if(d.a(startTag).equals("key")) {
+                    if(Strings.nullToEmpty(startTag).equals("key")) {
                         String ll = parser.nextText();
-                        if (d.a(ll).equals("ll")) {
+                        if (Strings.nullToEmpty(ll).equals("ll")) {
                             parser.next();
                         }
                     }
 
-                    if (d.a(startTag).equals("string")) {
+                    if (Strings.nullToEmpty(startTag).equals("string")) {
                         if (dictDepth == 3) {
                             String cityName = parser.nextText();
                             if (startsWithLetter(cityName)) break;
@@ -81,7 +81,7 @@ public class CityPicker implements com.bigkoo.pickerview.a_2.a {
 
                 case XmlPullParser.END_TAG:
                     String tagName = parser.getName();
-                    if (d.a(tagName).equals("dict")) {
+                    if (Strings.nullToEmpty(tagName).equals("dict")) {
                         dictDepth--;
                     }
                     if (dictDepth == 2) {
@@ -151,7 +151,7 @@ public class CityPicker implements com.bigkoo.pickerview.a_2.a {
     public void a(int options1, int options2, int options3) {
         if (listener != null) {
             String cityCode = groups.get(options1).get(options2);
-            String cityCodeString = d.a(cityCode);
+            String cityCodeString = Strings.nullToEmpty(cityCode);
             if (cityCodeString.equals("不限")) {
                 listener.onSelected(items.get(options1).name, "");
             } else {

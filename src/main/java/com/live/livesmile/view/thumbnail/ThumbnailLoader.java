@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.g;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.live.livesmile.ImageLoader;
 import com.live.livesmile.R;
 import com.live.livesmile.helper.StoragePaths;
@@ -57,9 +57,9 @@ public class ThumbnailLoader {
             new ThumbnailTask(imageView, cachePath, this.context, mediaUrl, preview).executeOnExecutor(executor, requestUrl);
         } else {
             try {
-                d options = new d();
-                options.b(g.a);
-                options.e();
+                RequestOptions options = new RequestOptions();
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                options.centerCrop();
                 ImageLoader.with(this.context).load(thumbnail.getAbsoluteFile()).apply(options).into(imageView);
             } catch (Exception e) {
 
@@ -127,9 +127,9 @@ public class ThumbnailLoader {
                 String requestUrlOnView = (String) iv.getTag(tagKey);
                 Context context = contextRef.get();
                 if (requestUrlOnView.equals(requestUrl) && iv != null && context != null) {
-                    d options = new d();
-                    options.e();
-                    options.b(R.mipmap.sign_in_background);
+                    RequestOptions options = new RequestOptions();
+                    options.centerCrop();
+                    options.error(R.mipmap.sign_in_background);
                     try {
                         ImageLoader.with(context).load(images).apply(options).into(iv);
                     } catch (Exception e) {
@@ -138,9 +138,9 @@ public class ThumbnailLoader {
 
                     if (flag != 0) {
                         try {
-                            d options2 = new d();
-                            options.b(g.a);
-                            options.a(500, 500);
+                            RequestOptions options2 = new RequestOptions();
+                            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                            options.override(500, 500);
                             ImageLoader.with(context).load(images).apply(options2).into(iv);
                         } catch (Exception e) {
 

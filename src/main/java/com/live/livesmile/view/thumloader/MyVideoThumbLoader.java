@@ -50,7 +50,7 @@ public class MyVideoThumbLoader {
                     RequestOptions requestOptions = new RequestOptions();
                     requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                     //拉伸准备
-                    RequestOptions.bitmapTransform(new CenterCrop(context));
+                    RequestOptions.bitmapTransform(new CenterCrop());
                     requestOptions.override(300, 300);
 
                     GlideApp.with(this.context).load(file.getAbsoluteFile()).apply

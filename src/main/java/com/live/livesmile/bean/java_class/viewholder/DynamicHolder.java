@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.google.common.base.d;
+import com.google.common.base.Strings;
 import com.jalnonix.utils.view_util.EDLog;
 import com.jalnonix.utils.view_util.view_helper.Inject;
 import com.jalnonix.utils.view_util.view_helper.ViewHelper;
@@ -491,7 +491,7 @@ public class DynamicHolder implements View.OnClickListener {
     }
 
     private void shareInterface(ShareBean shareBean, Context context,String image) {
-        if (shareBean.getSuccess().getHttpInterface() == null || d.a(shareBean.getSuccess().getHttpInterface()).length()==0){
+        if (shareBean.getSuccess().getHttpInterface() == null || Strings.nullToEmpty(shareBean.getSuccess().getHttpInterface()).length()==0){
             // no extra interface to call, show the share dialog right away
             showSharePop(shareBean, context,image);
             return;

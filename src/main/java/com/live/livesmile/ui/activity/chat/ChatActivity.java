@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.common.base.d;
+import com.google.common.base.Strings;
 import com.jalnonix.utils.view_util.kontlin_class.PrintLogToolsKt;
 import com.live.livesmile.R;
 import com.live.livesmile.api.ApiConfig;
@@ -147,7 +147,7 @@ public class ChatActivity extends BasicActivity implements MessageSender {
     }
 
     private void unregisterOnlineStatusObservers() {
-        if (d.b(userName)) {
+        if (Strings.isNullOrEmpty(userName)) {
             UserInfo userInfo = AppHelper.getNimUserInfoData().getUserInfo(userId);
             if (userInfo == null) return;
             userName = userInfo.getName();

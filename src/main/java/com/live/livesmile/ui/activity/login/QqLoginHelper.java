@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bumptech.glide.request.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalnonix.utils.sp_helper.SpHelper;
 import com.jalnonix.utils.view_util.EDLog;
 import com.live.livesmile.ImageLoader;
@@ -228,12 +228,12 @@ public class QqLoginHelper {
                     bean.setNickName(nickname);
                     bean.setPwd(pfKey);
                     bean.setPhone(tencent.b());
-                    ImageLoader.b(context)
-                            .i()
-                            .b(figureurl)
-                            .a(new f<Bitmap>() {
+                    ImageLoader.with(context)
+                            .asBitmap()
+                            .load(figureurl)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap res, com.bumptech.glide.request.b.b<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap res, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                                     if (res != null)
                                         saveAndUploadAvatar(res, bean);
                                 }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.common.base.d;
+import com.google.common.base.Strings;
 import com.live.livesmile.R;
 import com.live.livesmile.databinding.TextBinding;
 import com.live.livesmile.bean.java_class.UserLabelBean.LabelLibBean;
@@ -107,8 +107,8 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
     @Override
     public void onBindViewHolder(LabelViewHolder holder, int position) {
         final LabelLibBean bean = labels.get(position);
-        holder.binding.label.setText(d.a(bean.getName()));
-        holder.binding.label.setWidth((int) measureTextWidth(d.a(bean.getName()), 11) + DisplayUtils.dp2px(context, 27));
+        holder.binding.label.setText(Strings.nullToEmpty(bean.getName()));
+        holder.binding.label.setWidth((int) measureTextWidth(Strings.nullToEmpty(bean.getName()), 11) + DisplayUtils.dp2px(context, 27));
 
         if (bean.isLabelSelected()){
             setTagBackground(holder.binding.label, bean.getSelected());

@@ -67,11 +67,11 @@ public class ImageViewHolder extends BaseMessageViewHolder {
             final String imageUrl;
             if (!TextUtils.isEmpty(custom.getUrl()) && custom.getUrl().startsWith("chat")) {
                 imageUrl = ApiConfig.resolveUrl(custom.getUrl());
-                RequestOptions options_meals = new RequestOptions().e().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(context, 8))).override(300, 300);
+                RequestOptions options_meals = new RequestOptions().centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(context, 8))).override(300, 300);
                 Glide.with(context).load(imageUrl).apply(options_meals).into(image);
             } else {
                 imageUrl = custom.getUrl();
-                RequestOptions options_meals = new RequestOptions().e().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(context, 8))).override(300, 300);
+                RequestOptions options_meals = new RequestOptions().centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(context, 8))).override(300, 300);
                 Glide.with(context).load(imageUrl).apply(options_meals).into(image);
             }
 
