@@ -21,7 +21,7 @@ import com.live.livesmile.databinding.ActivitySplashBinding;
 import com.live.livesmile.databinding.ActivityUserHomeBinding;
 import com.live.livesmile.databinding.ActivityVideoVertificationBinding;
 import com.live.livesmile.databinding.AvchatControlViewBinding;
-import com.live.livesmile.databinding.AvchatEvaluateLayoutBinding;
+import com.live.livesmile.databinding.IncomeReportBinding;
 import com.live.livesmile.databinding.BeautyFaceBinding;
 import com.live.livesmile.databinding.DynamicDetailsBinding;
 import com.live.livesmile.databinding.FragmentUserDataBinding;
@@ -43,6 +43,7 @@ import com.live.livesmile.databinding.ItemRelealseDynamicBinding;
 import com.live.livesmile.databinding.ItemReleaseBinding;
 import com.live.livesmile.databinding.MessageFragmentBinding;
 import com.live.livesmile.databinding.PopRewardBinding;
+import com.live.livesmile.databinding.SimpleImageBinding;
 import com.live.livesmile.databinding.StubNoneBinding;
 import com.live.livesmile.databinding.TotalDoubleRowContentItemBinding;
 import com.live.livesmile.databinding.TotalVideoImageGalleryLayoutBinding;
@@ -240,7 +241,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/avchat_evaluate_layout_0".equals(tag)) {
-          return new AvchatEvaluateLayoutBinding(component, view);
+          return new IncomeReportBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for avchat_evaluate_layout is invalid. Received: " + tag);
       }
@@ -253,6 +254,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new BeautyFaceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for beauty_face is invalid. Received: " + tag);
+      }
+      case R.layout.bottom_login: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/bottom_login_0".equals(tag)) {
+          return new SimpleImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_login is invalid. Received: " + tag);
       }
       case R.layout.dynamic_details: {
         final Object tag = view.getTag();
@@ -724,6 +735,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case -1481193845: {
         if(tag.equals("layout/item_mine_0")) {
           return R.layout.item_mine;
+        }
+        break;
+      }
+      case -1670367157: {
+        if(tag.equals("layout/bottom_login_0")) {
+          return R.layout.bottom_login;
         }
         break;
       }

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -103,11 +105,11 @@ public class Phone {
         HttpInterFace.BASE_IMAGE_URL = server.url() + "/files/";
     }
 
-    static void command(String line) {
+    public static void command(String line) {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                view(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1).performClick();
+                tap(view(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1));
                 break;
             case "type":
                 ((EditText) view(words[1], 1)).setText(words.length > 2 ? words[2] : "");
@@ -122,6 +124,15 @@ public class Phone {
                 throw new IllegalArgumentException("unknown command: " + words[0]);
         }
         settle();
+    }
+
+    /** A finger down and up on the middle of the view. */
+    static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The launcher activity of the manifest, on a new task. */

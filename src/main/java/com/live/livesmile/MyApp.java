@@ -3,6 +3,9 @@ package com.live.livesmile;
 import android.app.Application;
 import android.content.Context;
 
+import com.live.livesmile.helper.NimInitializer;
+import com.live.livesmile.helper.login.LoginHelper;
+
 public class MyApp extends Application {
 
     private static MyApp instance;
@@ -11,6 +14,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        new NimInitializer(this).login(LoginHelper.getSavedLoginInfo());
     }
 
     public static MyApp getInstance() {

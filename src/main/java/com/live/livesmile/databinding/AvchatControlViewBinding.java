@@ -39,7 +39,7 @@ public class AvchatControlViewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rechargeRootView, 11);
         sViewsWithIds.put(R.id.rechargeButton, 12);
         sViewsWithIds.put(R.id.remainingTime, 13);
-        sViewsWithIds.put(android.support.v4.R.id.time, 14);
+        sViewsWithIds.put(android.support.compat.R.id.time, 14);
         sViewsWithIds.put(R.id.buttonHangupRootView, 15);
         sViewsWithIds.put(R.id.bottomHangupButton, 16);
     }

@@ -27,7 +27,7 @@ public class AvchatEvaluateLayoutBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.report, 1);
-        sViewsWithIds.put(android.support.v4.R.id.time, 2);
+        sViewsWithIds.put(android.support.compat.R.id.time, 2);
         sViewsWithIds.put(R.id.income, 3);
         sViewsWithIds.put(R.id.hiddenTextView, 4);
         sViewsWithIds.put(R.id.tagRootView, 5);

@@ -1,6 +1,6 @@
 package com.live.livesmile.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.live.livesmile.R;
 import com.zhouwei.mzbanner.MZBannerView;
 
-public  class BannerBinding extends m
+public  class BannerBinding extends ViewDataBinding
 {
     
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     
@@ -26,28 +26,28 @@ public  class BannerBinding extends m
         sViewsWithIds.put(R.id.part, 2);
     }
     
-    public BannerBinding(final android.databinding.f bindingComponent, final View view) {
+    public BannerBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 3, BannerBinding.sIncludes, BannerBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, BannerBinding.sIncludes, BannerBinding.sViewsWithIds);
         (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.mzBanner = (MZBannerView)bindings[1];
         this.part = (View)bindings[2];
-        this.a(view);
-        this.d();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     // Marks every binding dirty, then asks the base class to rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
     
     // Reports whether any binding is still dirty.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,9 +56,19 @@ public  class BannerBinding extends m
         }
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout binds no variables.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -1,6 +1,6 @@
 package com.live.livesmile.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.live.livesmile.R;
 
-public  class CallControlBinding extends m
+public  class CallControlBinding extends ViewDataBinding
 {
     
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final ImageView AnswerButton;
@@ -67,14 +67,14 @@ public  class CallControlBinding extends m
         sViewsWithIds.put(R.id.rechargeRootView, 11);
         sViewsWithIds.put(R.id.rechargeButton, 12);
         sViewsWithIds.put(R.id.remainingTime, 13);
-        sViewsWithIds.put(android.support.v4.R.id.time, 14);
+        sViewsWithIds.put(android.support.compat.R.id.time, 14);
         sViewsWithIds.put(R.id.buttonHangupRootView, 15);
         sViewsWithIds.put(R.id.bottomHangupButton, 16);
     }
     
-    public CallControlBinding(final android.databinding.f bindingComponent, final View view) {
+    public CallControlBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 17, CallControlBinding.sIncludes, CallControlBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 17, CallControlBinding.sIncludes, CallControlBinding.sViewsWithIds);
         this.AnswerButton = (ImageView)bindings[3];
         this.bottomHangupButton = (ImageView)bindings[16];
         this.buttonHangupRootView = (LinearLayout)bindings[15];
@@ -92,22 +92,22 @@ public  class CallControlBinding extends m
         this.switchCameraButton = (ImageView)bindings[8];
         this.time = (TextView)bindings[14];
         this.timeRootView = (LinearLayout)bindings[10];
-        this.a(view);
-        this.d();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     // Marks every binding dirty, then asks the base class to rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
     
     // Reports whether any binding is still dirty.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -116,9 +116,19 @@ public  class CallControlBinding extends m
         }
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout binds no variables.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -1,6 +1,6 @@
 package com.live.livesmile.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.live.livesmile.R;
 
-public  class IncomeReportBinding extends m
+public  class IncomeReportBinding extends ViewDataBinding
 {
     
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final TextView hiddenTextView;
@@ -31,14 +31,14 @@ public  class IncomeReportBinding extends m
     
     public final FrameLayout tagRootView;
     
-    public final TextView time;
+    public final TextView timeView;
     private long mDirtyFlags = -1L;
     
     static 
     {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.report, 1);
-        sViewsWithIds.put(android.support.v4.R.id.time, 2);
+        sViewsWithIds.put(android.support.compat.R.id.time, 2);
         sViewsWithIds.put(R.id.ivIncome, 3);
         sViewsWithIds.put(R.id.income, 4);
         sViewsWithIds.put(R.id.hiddenTextView, 5);
@@ -46,9 +46,9 @@ public  class IncomeReportBinding extends m
         sViewsWithIds.put(R.id.submit, 7);
     }
     
-    public IncomeReportBinding(final android.databinding.f bindingComponent, final View view) {
+    public IncomeReportBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 8, IncomeReportBinding.sIncludes, IncomeReportBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 8, IncomeReportBinding.sIncludes, IncomeReportBinding.sViewsWithIds);
         this.hiddenTextView = (TextView)bindings[5];
         this.incomeTextView = (TextView)bindings[4];
         this.ivIncome = (ImageView)bindings[3];
@@ -56,23 +56,23 @@ public  class IncomeReportBinding extends m
         (this.rootView = (LinearLayout)bindings[0]).setTag(null);
         this.submitButton = (Button)bindings[7];
         this.tagRootView = (FrameLayout)bindings[6];
-        this.time = (TextView)bindings[2];
-        this.a(view);
-        this.d();
+        this.timeView = (TextView)bindings[2];
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     // Marks every binding dirty, then asks the base class to rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
     
     // Reports whether any binding is still dirty.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -81,9 +81,19 @@ public  class IncomeReportBinding extends m
         }
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout binds no variables.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

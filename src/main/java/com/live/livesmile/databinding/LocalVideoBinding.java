@@ -43,7 +43,7 @@ public class LocalVideoBinding extends ViewDataBinding {
         this.tvLocal = (TextView) bindings[8];
         this.tvNow = (TextView) bindings[9];
         setRootTag(root);
-        d();
+        invalidateAll();
     }
 
     static {
@@ -60,15 +60,15 @@ public class LocalVideoBinding extends ViewDataBinding {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,17 @@ public class LocalVideoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -23,12 +23,12 @@ public class PopFilterRecycleBinding extends ViewDataBinding {
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.popFilter = (CityFilterBinding) bindings[1];
-        b(this.popFilter);
+        setContainedBinding(this.popFilter);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recycleFilter = (PullLoadMoreRecyclerView) bindings[2];
         setRootTag(root);
-        d();
+        invalidateAll();
     }
 
     static {
@@ -39,30 +39,40 @@ public class PopFilterRecycleBinding extends ViewDataBinding {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.popFilter.d();
-        g();
+        this.popFilter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.popFilter.e();
+        return this.popFilter.hasPendingBindings();
     }
 
     @Override
-    protected void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.popFilter);
+        executeBindingsOn(this.popFilter);
     }
 }

@@ -39,7 +39,7 @@ public class SearchBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recycle = (RecyclerView) bindings[7];
         setRootTag(root);
-        d();
+        invalidateAll();
     }
 
     static {
@@ -54,15 +54,15 @@ public class SearchBinding extends ViewDataBinding {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,17 @@ public class SearchBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

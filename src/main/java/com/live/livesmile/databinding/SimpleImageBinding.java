@@ -1,15 +1,15 @@
 package com.live.livesmile.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-public  class SimpleImageBinding extends m
+public  class SimpleImageBinding extends ViewDataBinding
 {
     
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView firstImageView;
     public final ConstraintLayout rootView;
@@ -22,29 +22,29 @@ public  class SimpleImageBinding extends m
         SimpleImageBinding.sViewsWithIds.put(2131689779, 2);
     }
     
-    public SimpleImageBinding(final android.databinding.f bindingComponent, final View view) {
+    public SimpleImageBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 3, SimpleImageBinding.sIncludes, SimpleImageBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, SimpleImageBinding.sIncludes, SimpleImageBinding.sViewsWithIds);
         this.rootView = (ConstraintLayout)bindings[0];
         this.rootView.setTag(null);
         this.secondImageView = (ImageView)bindings[2];
         this.firstImageView = (ImageView)bindings[1];
-        this.a(view);
-        this.d();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     // Marks every binding dirty, then asks the base class to rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
     
     // Reports whether any binding is still dirty.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -53,9 +53,19 @@ public  class SimpleImageBinding extends m
         }
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout binds no variables.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

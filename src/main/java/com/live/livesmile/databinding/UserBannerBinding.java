@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.live.livesmile.R;
 import com.zhouwei.mzbanner.MZBannerView;
 
-public class UserBannerBinding extends android.databinding.m {
-  private static final b sIncludes = null;
+public class UserBannerBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -35,9 +35,9 @@ public class UserBannerBinding extends android.databinding.m {
 
   private long mDirtyFlags = -1L;
 
-  public UserBannerBinding(android.databinding.f bindingComponent, View root) {
+  public UserBannerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
     this.topImage = (ImageView) bindings[2];
     this.midImage = (ImageView) bindings[3];
     this.bottomImage = (ImageView) bindings[4];
@@ -47,20 +47,20 @@ public class UserBannerBinding extends android.databinding.m {
     this.code = (TextView) bindings[7];
     this.fans = (TextView) bindings[5];
     this.name = (TextView) bindings[6];
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,7 +70,17 @@ public class UserBannerBinding extends android.databinding.m {
   }
 
   @Override
-  protected void c() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.live.livesmile.R;
 
-public class UserDetailBinding extends android.databinding.m {
-  private static final b sIncludes = null;
+public class UserDetailBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -57,9 +57,9 @@ public class UserDetailBinding extends android.databinding.m {
 
   private long mDirtyFlags = -1L;
 
-  public UserDetailBinding(android.databinding.f bindingComponent, View root) {
+  public UserDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
     this.arrowIcon = (ImageView) bindings[14];
     this.wechatSeeIcon = (ImageView) bindings[6];
     this.wechatSwitchIcon = (ImageView) bindings[5];
@@ -80,20 +80,20 @@ public class UserDetailBinding extends android.databinding.m {
     this.wechatText = (TextView) bindings[4];
     this.weightText = (TextView) bindings[17];
     this.wechatDivider = (View) bindings[2];
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -103,7 +103,17 @@ public class UserDetailBinding extends android.databinding.m {
   }
 
   @Override
-  protected void c() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

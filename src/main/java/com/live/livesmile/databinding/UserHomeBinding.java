@@ -34,7 +34,7 @@ public class UserHomeBinding extends ViewDataBinding {
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[2];
         this.collapsingToolbar.setTag(null);
         this.headUserHome = (UserBannerBinding) bindings[3];
-        b(this.headUserHome);
+        setContainedBinding(this.headUserHome);
         this.rootLayout = (CoordinatorLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.viewPager = (NoPerloadViewPager) bindings[7];
@@ -43,7 +43,7 @@ public class UserHomeBinding extends ViewDataBinding {
         this.tabLayout = (TabLayout) bindings[6];
         this.toolbar = (Toolbar) bindings[5];
         setRootTag(root);
-        d();
+        invalidateAll();
     }
 
     static {
@@ -57,30 +57,40 @@ public class UserHomeBinding extends ViewDataBinding {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.headUserHome.d();
-        g();
+        this.headUserHome.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.headUserHome.e();
+        return this.headUserHome.hasPendingBindings();
     }
 
     @Override
-    protected void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.headUserHome);
+        executeBindingsOn(this.headUserHome);
     }
 }

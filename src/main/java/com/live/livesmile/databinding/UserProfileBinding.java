@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.live.livesmile.R;
 import com.live.livesmile.widget.imageview.CircleImageView;
 
-public class UserProfileBinding extends android.databinding.m {
-  private static final b sIncludes = null;
+public class UserProfileBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -58,9 +58,9 @@ public class UserProfileBinding extends android.databinding.m {
 
   private long mDirtyFlags = -1L;
 
-  public UserProfileBinding(android.databinding.f bindingComponent, View root) {
+  public UserProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
     this.guidelineStart = (Guideline) bindings[5];
     this.guidelineEnd = (Guideline) bindings[6];
     this.topImage = (ImageView) bindings[2];
@@ -80,20 +80,20 @@ public class UserProfileBinding extends android.databinding.m {
     this.fansText = (TextView) bindings[12];
     this.goldText = (TextView) bindings[14];
     this.nameText = (TextView) bindings[15];
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -103,7 +103,17 @@ public class UserProfileBinding extends android.databinding.m {
   }
 
   @Override
-  protected void c() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

@@ -1,6 +1,6 @@
 package com.live.livesmile.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.live.livesmile.R;
 import com.live.livesmile.widget.imageview.CircleImageView;
 
-public  class VideoItemBinding extends m
+public  class VideoItemBinding extends ViewDataBinding
 {
     
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final ImageView extraImageView;
@@ -90,9 +90,9 @@ public  class VideoItemBinding extends m
         sViewsWithIds.put(R.id.ivPlay, 22);
     }
     
-    public VideoItemBinding(final android.databinding.f bindingComponent, final View view) {
+    public VideoItemBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 23, VideoItemBinding.sIncludes, VideoItemBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 23, VideoItemBinding.sIncludes, VideoItemBinding.sViewsWithIds);
         this.rootView = (ConstraintLayout)bindings[0];
         this.rootView.setTag(null);
         this.imageView = (ImageView)bindings[1];
@@ -117,30 +117,40 @@ public  class VideoItemBinding extends m
         this.tvShare = (TextView)bindings[17];
         this.tvTitle = (TextView)bindings[8];
         this.tvWatch = (TextView)bindings[15];
-        this.a(view);
-        this.d();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     // Marks every binding dirty, then asks the base class to rebind.
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
     
     // Reports whether any binding is still dirty.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout binds no variables.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -34,7 +34,7 @@ object AppHelper {
     fun getLoginInfo(): LoginInfo? = SessionManager.loginInfo
 
     @JvmStatic
-    fun getUserInfo(): SmileUserInfo? = SessionManager.smileUserInfo
+    fun getUserInfo(): SmileUserInfo? = SessionManager.getSmileUserInfo()
 
     @JvmStatic
     fun setLoginInfo(loginInfo: LoginInfo?) {
@@ -42,7 +42,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun getStatusListener(): ApiCallbacks.UserInfoLoader = SessionManager.dataCache
+    fun getStatusListener(): ApiCallbacks.UserInfoLoader = SessionManager.getDataCache()
 
     @JvmStatic
     fun getUserInfoCache(): DataCache<SmileUserInfo> = SessionManager.getSmileUserCache()!!
@@ -61,7 +61,7 @@ object AppHelper {
 
     @JvmStatic
     fun refreshContext(context: Context?) {
-        SessionManager.clearSession(context)
+        SessionManager.logout(context)
     }
 
     @JvmStatic
@@ -70,7 +70,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun getSpHelper(): SpHelper = SessionManager.spHelper
+    fun getSpHelper(): SpHelper = SessionManager.getSpHelper()
 
     @JvmStatic
     fun pickImage(compress: Boolean, imageSelectCallback: ResultCallback<String>) {
@@ -101,7 +101,7 @@ object AppHelper {
     fun getSelectionState(): ApiCallbacks.AvchatInfoLoader = SessionManager.getUserModelCache()
 
     @JvmStatic
-    fun getGiftList(): MutableList<SystemConfigBean.GiftListBean>? = SessionManager.giftList
+    fun getGiftList(): List<SystemConfigBean.GiftListBean>? = SessionManager.getGiftList()
 
     @JvmStatic
     fun getCustomNotificationData(): DataCache<CustomNotification> = SessionManager.getNotificationCache()
@@ -113,7 +113,7 @@ object AppHelper {
 
     @JvmStatic
     fun release() {
-        SessionManager.onInit()
+        SessionManager.noOp()
     }
 
     @JvmStatic
@@ -135,13 +135,13 @@ object AppHelper {
     fun isCustomType(json: String, type: Int): Boolean = Gson().fromJson(json, CustomTypeBean::class.java).type == type
 
     @JvmStatic
-    fun getSystemConfigData(): DataCache<SystemConfigBean> = SessionManager.systemConfigCache
+    fun getSystemConfigData(): DataCache<SystemConfigBean> = SessionManager.getSystemConfigCache()
 
     @JvmStatic
-    fun getConfigListener(): ApiCallbacks.SystemConfigLoader = SessionManager.localCache
+    fun getConfigListener(): ApiCallbacks.SystemConfigLoader = SessionManager.getLocalCache()
 
     @JvmStatic
-    fun getSystemConfig(): SystemConfigBean? = SessionManager.systemConfig
+    fun getSystemConfig(): SystemConfigBean? = SessionManager.getSystemConfig()
 
     @JvmStatic
     fun clearImpCache() {

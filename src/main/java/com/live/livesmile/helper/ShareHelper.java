@@ -117,8 +117,8 @@ public class ShareHelper {
             }
 
             @Override
-            public BaseModel<ResultBean> parseNetworkResponse(Response response) {
-                return null;
+            public BaseModel<ResultBean> parseNetworkResponse(Response response) throws Exception {
+                return super.parseNetworkResponse(response);
             }
         });
     }

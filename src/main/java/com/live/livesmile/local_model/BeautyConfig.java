@@ -23,23 +23,23 @@ public class BeautyConfig {
         this.imageView = imageView;
     }
 
-    public String getPath() {
+    public String getLineKey() {
         return path;
     }
 
-    public String getUrl() {
+    public String getStatusKey() {
         return url;
     }
 
-    public String getMd5() {
+    public String getActiveStatus() {
         return md5;
     }
 
-    public MySpaceBean.ImageLibBean getImageLib() {
+    public MySpaceBean.ImageLibBean getLibBean() {
         return imageLib;
     }
 
-    public ImageView getImageView() {
+    public ImageView getPlaceholder() {
         return imageView;
     }
 

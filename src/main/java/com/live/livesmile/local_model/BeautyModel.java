@@ -7,11 +7,11 @@ public class BeautyModel implements Serializable {
     private int beautyLevel;
     private float filterLevel;
 
-    public boolean isOpenBeauty() {
+    public boolean isVideoBeautyOrigin() {
         return isOpenBeauty;
     }
 
-    public void setOpenBeauty(boolean openBeauty) {
+    public void setVideoBeautyOrigin(boolean openBeauty) {
         isOpenBeauty = openBeauty;
     }
 

@@ -9,11 +9,11 @@ public class FocusRequest {
         this.text = text;
     }
 
-    public int getIndex() {
+    public int getType() {
         return index;
     }
 
-    public String getText() {
+    public String getTargetUid() {
         return text;
     }
 }

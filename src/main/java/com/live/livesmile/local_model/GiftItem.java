@@ -13,7 +13,7 @@ public class GiftItem {
         this.gift = gift;
     }
 
-    public TextView getTextView() {
+    public TextView getGoldView() {
         return textView;
     }
 

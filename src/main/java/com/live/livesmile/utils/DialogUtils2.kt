@@ -16,7 +16,7 @@ import com.live.livesmile.ImageLoader
 import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig
 import com.live.livesmile.bean.java_class.config.SystemConfigBean
-import com.live.livesmile.databinding.RechargeBinding
+import com.live.livesmile.databinding.PopRewardBinding
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.local_model.GiftItem
@@ -60,7 +60,7 @@ class DialogUtils2 {
             val view = LayoutInflater.from(context).inflate(R.layout.pop_reward, null)
             val pop = BeautyPopDialog<View>(context, view)
             pop.setGravity(Gravity.BOTTOM)
-            val binding = DataBindingUtil.a<RechargeBinding>(view)!!
+            val binding = DataBindingUtil.bind<PopRewardBinding>(view)!!
             binding.ivClose.setOnClickListener {
                 pop.dismiss()
             }
@@ -127,7 +127,7 @@ class DialogUtils2 {
                 val gift = gifts[position]
                 val holder = baseHolder as PriceViewHolder
                 ImageLoader.with(context)
-                        .load(ApiConfig.url(gift.getIcon_key())).into(holder.priceImage)
+                        .load(ApiConfig.resolveUrl(gift.getIcon_key())).into(holder.priceImage!!)
                 holder.priceImage?.setOnClick(object : ClickImageView.PressListener {
                     override fun onPress() {
                         val giftItem = GiftItem(goldCountView, gift)

@@ -219,7 +219,7 @@ public class UploadFileToCosUtils {
         OkHttpUtils.post().url(HttpInterFace.getCosResign()).params(params).build().execute(new Callback<BaseModel<UploadBean>>() {
             @Override
             public BaseModel<UploadBean> parseNetworkResponse(Response response) throws Exception {
-                return null;
+                return super.parseNetworkResponse(response);
             }
 
             @Override
@@ -247,16 +247,16 @@ public class UploadFileToCosUtils {
 
     public interface UploadFileInterface {
         @Deprecated
-        public void onSuccess(COSRequest request, COSResult result, String url);
+        default void onSuccess(COSRequest request, COSResult result, String url) {}
 
         @Deprecated
-        public void onFailed(COSRequest request, COSResult result);
+        default void onFailed(COSRequest request, COSResult result) {}
 
         @Deprecated
-        public void onProgress(COSRequest request, long progress, long total);
+        default void onProgress(COSRequest request, long progress, long total) {}
 
         @Deprecated
-        public void onCancel(COSRequest request, COSResult result);
+        default void onCancel(COSRequest request, COSResult result) {}
 
         public void onSuccess(ArrayList<UploadModel> uploadEnd, String errorMessage);
     }

@@ -57,7 +57,7 @@ open class BasicActivity : AppCompatActivity(), LifecycleOwner, ResultCallback<A
     private var onlineStatusObservers: ArrayList<Observer<StatusCode>>? = null
 
 
-    override fun getLifecycle(): Lifecycle? {
+    override fun getLifecycle(): Lifecycle {
         return getLifecycleRegistry()
     }
 
@@ -177,7 +177,7 @@ open class BasicActivity : AppCompatActivity(), LifecycleOwner, ResultCallback<A
 
     @get:TargetApi(17)
     private val onFinish: Boolean
-        get() = super.isDestroyed
+        get() = super.isDestroyed()
 
     override fun onDestroy() {
         destroyed = true

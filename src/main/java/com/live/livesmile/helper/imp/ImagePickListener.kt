@@ -5,7 +5,7 @@ import com.jalnonix.utils.view_util.kontlin_class.printLogD
 import com.live.livesmile.helper.callback.ResultCallback
 import java.io.File
 
-class ImagePickListener(private val callback: ResultCallback?) : cn.finalteam.rxgalleryfinal.ui.a.b {
+class ImagePickListener(private val callback: ResultCallback<String>?) : cn.finalteam.rxgalleryfinal.ui.a.b {
     override fun a(result: Any?) {
         printLogD("选择的图片路径:", "")
         if (callback != null) {

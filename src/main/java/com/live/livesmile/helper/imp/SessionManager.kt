@@ -78,7 +78,7 @@ object SessionManager {
 
     fun getSpHelper(): SpHelper {
         if (spHelper == null) {
-            spHelper = SpHelper(context, "smile_sp_file")
+            spHelper = SpHelper(MyApp.getContext(), "smile_sp_file")
         }
         return spHelper!!
     }
@@ -313,7 +313,7 @@ object SessionManager {
             url = if (status == 0) model.libBean?.line!![1] else model.libBean?.status!![status]
         }
         if (!TextUtils.isEmpty(url))
-            ImageLoader.with(context).load(ApiConfig.resolveUrl(url!!)).placeholder(model.placeholder)
+            ImageLoader.with(context).load(ApiConfig.resolveUrl(url!!)).into(model.placeholder)
     }
 
     fun noOp() {
@@ -336,10 +336,10 @@ object SessionManager {
         clearObservers()
         loginInfo = null
         if (errorMsg != null) {
-            ToastUtils.instance.showToast(errorMsg)
+            ToastUtils.showToast(errorMsg)
         }
         NIMClient.getService(AuthService::class.java).logout()
-        MiPushHelper.companion.unregister()
+        MiPushHelper.unregister()
         printLogE(NimInitializer::class.java, if (errorMsg == null) "" else errorMsg)
         LogoutHelper.logout(context)
     }
@@ -422,7 +422,7 @@ object SessionManager {
         if (!TextUtils.isEmpty(DeviceInfo.getSystemVersion())) {
             OkHttpUtils.getInstance().addRootParams("os_version", Strings.nullToEmpty(DeviceInfo.getSystemVersion()))
         }
-        OkHttpUtils.getInstance().addRootParams("channel", "" + DeviceInfo.umengChannelOrDefault(MyApp.getInstance()))
+        OkHttpUtils.getInstance().addRootParams("channel", "" + DeviceInfo.getUmengChannelOrDefault(MyApp.getInstance()))
         addSessionParams()
     }
 

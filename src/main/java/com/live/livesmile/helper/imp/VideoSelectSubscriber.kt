@@ -3,7 +3,7 @@ package com.live.livesmile.helper.imp
 import com.jalnonix.utils.view_util.kontlin_class.printLogD
 import com.live.livesmile.helper.callback.ResultCallback
 
-class VideoSelectSubscriber(private val callback: ResultCallback?) : cn.finalteam.rxgalleryfinal.d.c<cn.finalteam.rxgalleryfinal.d.a.d>() {
+class VideoSelectSubscriber(private val callback: ResultCallback<String>?) : cn.finalteam.rxgalleryfinal.d.c<cn.finalteam.rxgalleryfinal.d.a.d>() {
     override fun a(result: cn.finalteam.rxgalleryfinal.d.a.d?) {
         if (callback != null) {
             if (result?.result?.originalPath != null && result?.result?.originalPath!!.isNotEmpty()) {

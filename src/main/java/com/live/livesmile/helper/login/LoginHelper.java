@@ -84,10 +84,10 @@ public class LoginHelper  {
     public static LoginInfo getSavedLoginInfo() {
         SpHelper spHelper =AppHelper.getSpHelper();
         String account = spHelper.get("user_uid", "");
-        String token = spHelper.get("session_key", "");
+        String token = spHelper.get("wy_token_password", "");
 
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
-            LoginInfo loginInfo = new LoginInfo(token, token);
+            LoginInfo loginInfo = new LoginInfo(account, token);
             return loginInfo;
         }else {
             return null;

@@ -9,7 +9,7 @@ import com.xiaomi.mipush.sdk.MiPushClient
 class MiPushHelper {
     companion object {
         fun register(context: Context) {
-            if (ProcessNameHelper.instance.isMainProcess(context)) {
+            if (ProcessNameHelper.isMainProcess(context)) {
                 MiPushClient.registerPush(CondomContext.wrap(context, "MiPushClient"), "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY")
             }
         }

@@ -20,7 +20,7 @@ import com.live.livesmile.MyApp
 import com.live.livesmile.R
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity
 import com.live.livesmile.bean.java_class.viewholder.BeautyHolder
-import com.live.livesmile.databinding.VideoConfigBinding
+import com.live.livesmile.databinding.BeautyFaceBinding
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.utils.PermissionDeniedHandler
 import com.netease.nimlib.sdk.avchat.AVChatManager
@@ -46,7 +46,7 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
     private var mirrorEnabled = false
     private var natureApplied = false
     private var handler: Handler? = null
-    private var binding: VideoConfigBinding? = null
+    private var binding: BeautyFaceBinding? = null
     private var cameraCapturer: AVChatCameraCapturer? = null
     private val requiredPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
     

@@ -150,7 +150,7 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
             }
         }
         if (moment != null && moment.getType() == "0") {
-            holder?.getBinding()?.typeIcon?.setImageResource(R.mipmap.picture_icon)
+            holder?.getBinding()?.ivType?.setImageResource(R.mipmap.picture_icon)
             if (moment.getMedia() != null &&  moment.getMedia().size > 0) {
                 val requestOptions = RequestOptions()
                 requestOptions.override( (DisplayUtils.getScreenWidth(this.context) / 2 / 1.5).toInt(),  DisplayUtils.dp2px(this.context, 200))
@@ -160,7 +160,7 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
                     .into(holder?.getBinding()?.imageContainer)
             }
         } else {
-            holder?.getBinding()?.typeIcon?.setImageResource(R.mipmap.video_icon)
+            holder?.getBinding()?.ivType?.setImageResource(R.mipmap.video_icon)
             val mediaPaths =  moment?.getMedia()?.get(0)
             val pathSegments = mediaPaths?.split("/")?:return
             if(pathSegments.size<=1) {
@@ -192,8 +192,8 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
                 }
             }
         })
-        holder?.getBinding()?.likeCount?.setText(CountFormatter.formatCount(moment!!.getLike_count()))
+        holder?.getBinding()?.tvLikeCount?.setText(CountFormatter.formatCount(moment!!.getLike_count()))
         val intro = if (moment!!.getContent() != null) moment.getContent() else ""
-        holder?.getBinding()?.introduction?.setText(intro)
+        holder?.getBinding()?.Introduction?.setText(intro)
     }
 }

@@ -139,13 +139,13 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
             val normalModel = dataList?.get(position)
 
             //Mine child Icon
-            GlideApp.with(context).load(HttpInterFace.BASE_IMAGE_URL + normalModel?.viewModel?.icon_url).into(viewHolder.viewBingding?.ivIcon)
+            GlideApp.with(context).load(HttpInterFace.BASE_IMAGE_URL + normalModel?.viewModel?.icon_url).into(viewHolder.viewBingding?.icon)
             //Mine child Name
-            viewHolder.viewBingding?.tvName?.let {
+            viewHolder.viewBingding?.nameText?.let {
                 it.text = normalModel?.viewModel?.title
             }
             //ChildView onClick
-            viewHolder.viewBingding?.rlContent?.onClick {
+            viewHolder.viewBingding?.rootLayout?.onClick {
                 if (normalModel?.viewModel?.is_h5 == 0) {
                     val moduleId = normalModel.viewModel.module_id
                     if (moduleId in 1..6) {

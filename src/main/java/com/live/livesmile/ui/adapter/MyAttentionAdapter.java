@@ -59,9 +59,9 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
     public void onBindViewHolder(MyAttentionAdapter.ViewHoler holder, int position) {
         MyAttentionBean.UserListBean userListBean = userList.get(position);
 
-        holder.binding.ivHead.loadSmileAvatar(userListBean.getAvatar());
-        holder.binding.tvName.setText(userListBean.getNickname());
-        holder.binding.llBg.setOnClickListener(view -> {
+        holder.binding.headImage.loadSmileAvatar(userListBean.getAvatar());
+        holder.binding.nameText.setText(userListBean.getNickname());
+        holder.binding.rootLayout.setOnClickListener(view -> {
             UserHomeActivity.start(context, userListBean.getUser_id());
         });
     }

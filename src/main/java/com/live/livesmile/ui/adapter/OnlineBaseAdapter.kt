@@ -71,26 +71,26 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
     override fun onBindViewHolder(holder: OnlineBaseViewHolder?, position: Int) {
         if (modelList != null) {
             val model = modelList[position]
-            holder?.binding?.tvName?.text = model.nickname
-            holder?.binding?.tvSignature?.text = model.signature
+            holder?.binding?.nameText?.text = model.nickname
+            holder?.binding?.signatureText?.text = model.signature
             // Load the level badge whose index matches the anchor's level
             for (i in 0 until libBean?.level!!.size) {
                 if (i == model.anchor_level.toInt()) {
                     if (fragment != null) {
                         GlideApp.with(fragment!!)
                                 .load(HttpInterFace.getBaseImageUrl() + libBean?.level!![i])
-                                .into(holder?.binding?.ivLevel!!)
+                                .into(holder?.binding?.topImage!!)
                     }
                 }
             }
-            val statusMode = AnchorStateModel(model.online, model.disturb, model.active_status, libBean, holder?.binding?.ivState)
+            val statusMode = AnchorStateModel(model.online, model.disturb, model.active_status, libBean, holder?.binding?.secondImage)
             SmileUtils.setAnchorStatus(statusMode, context)
             if (fragment != null) {
                 val option = RequestOptions()
                 option.override((SizeUtils.getDisplayWidth(context) * 0.8).toInt(), (SizeUtils.getDisplayWidth(context) * 0.8).toInt())
-                GlideApp.with(fragment!!).load(HttpInterFace.getBaseImageUrl() + model.first_bg).apply(option).into(holder?.binding?.ivBg!!)
+                GlideApp.with(fragment!!).load(HttpInterFace.getBaseImageUrl() + model.first_bg).apply(option).into(holder?.binding?.backgroundImage!!)
             }
-            holder?.binding?.clBg?.setOnClickListener {
+            holder?.binding?.rootLayout?.setOnClickListener {
                 UserHomeActivity.start(context, model.user_id)
             }
         }

@@ -22,7 +22,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_SETTLING:
                 try {
                     if(recyclerView.getContext() != null){
-                        ImageLoader.with(recyclerView.getContext()).a();
+                        ImageLoader.with(recyclerView.getContext()).pauseRequests();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -32,7 +32,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_IDLE:
                 try {
                     if(recyclerView.getContext() != null){
-                        ImageLoader.with(recyclerView.getContext()).b();
+                        ImageLoader.with(recyclerView.getContext()).resumeRequests();
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import com.live.livesmile.ui.activity.UserHomeActivity;
 import com.live.livesmile.ui.activity.WebViewActivity;
 import com.live.livesmile.url_interface.HttpInterFace;
 import com.live.livesmile.utils.ToastUtils;
-import com.live.livesmile.utils.WeChatLoginUtils;
+import com.live.livesmile.utils.WeChatUtils;
 import com.live.livesmile.utils.pop.PayPopUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -287,7 +287,7 @@ public class WebViewTools extends WVJBWebViewClient {
         PayPopUtils.showPayPop(activity, new PayPopUtils.OnPayListener() {
             @Override
             public void onWxPay() {
-                if (WeChatLoginUtils.isWXAppInstalled(activity)) {
+                if (WeChatUtils.isWeChatInstalled(activity)) {
                     onCreateOrder(product_id, type, money, WX_PAY);
                 } else {
                     ToastUtils.show("微信未安装");

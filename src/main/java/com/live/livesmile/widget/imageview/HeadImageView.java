@@ -3,8 +3,8 @@ package com.live.livesmile.widget.imageview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.live.livesmile.MyApp;
 import com.live.livesmile.R;
 import com.live.livesmile.ImageLoader;
@@ -39,13 +39,13 @@ public class HeadImageView extends CircleImageView {
     }
     private void loadImage(String url,int defResId,int avatarSize){
         setImageBitmap(null);
-        d options = new d()
-                .e()
-                .a(defResId)
-                .b(defResId)
-                .a(d.a(new j()))
-                .a(avatarSize, avatarSize);
-        ImageLoader.with(getContext().getApplicationContext()).i().b(ApiConfig.resolveUrl(url)).b(options).a(this);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(defResId)
+                .error(defResId)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .override(avatarSize, avatarSize);
+        ImageLoader.with(getContext().getApplicationContext()).asBitmap().load(ApiConfig.resolveUrl(url)).apply(options).into(this);
     }
 
 }

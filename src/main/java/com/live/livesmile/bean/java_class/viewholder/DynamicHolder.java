@@ -501,8 +501,8 @@ public class DynamicHolder implements View.OnClickListener {
                 .params(shareBean.getSuccess().getParams())
                 .build().execute(new Callback<BaseModel<ResultBean>>() {
             @Override
-            public BaseModel<ResultBean> parseNetworkResponse(Response response) {
-                return null;
+            public BaseModel<ResultBean> parseNetworkResponse(Response response) throws Exception {
+                return super.parseNetworkResponse(response);
             }
 
             @Override

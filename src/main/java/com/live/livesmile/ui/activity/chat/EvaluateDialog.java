@@ -1,7 +1,7 @@
 package com.live.livesmile.ui.activity.chat;
 
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -46,7 +46,7 @@ public class EvaluateDialog {
         };
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        IncomeReportBinding binding = (IncomeReportBinding) g.a(dialog.getContentView());
+        IncomeReportBinding binding = (IncomeReportBinding) DataBindingUtil.bind(dialog.getContentView());
         int seconds = Integer.parseInt(time);
         if (seconds <= 0) {
             binding.timeView.setText("1");

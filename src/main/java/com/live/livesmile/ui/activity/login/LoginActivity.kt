@@ -146,7 +146,7 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
                 .build()
         call.execute(object : Callback<BaseModel<UserBean>>() {
             override fun parseNetworkResponse(response: Response): BaseModel<UserBean>? {
-                return null
+                return super.parseNetworkResponse(response)
             }
 
             override fun onError(call: Call?, e: Exception) {

@@ -21,7 +21,7 @@ import com.live.livesmile.helper.StoragePaths;
 import com.live.livesmile.helper.login.LoginHelper;
 import com.live.livesmile.ui.activity.MainActivity;
 import com.live.livesmile.utils.DialogUtils;
-import com.live.livesmile.utils.ImageUploader;
+import com.live.livesmile.utils.UploadFileToCosUtils;
 import com.live.livesmile.utils.LogUtils;
 import com.live.livesmile.utils.ToastUtils;
 import com.live.livesmile.utils.ToastUtils2;
@@ -182,8 +182,8 @@ public class QqLoginHelper {
                 .build()
                 .execute(new Callback<BaseModel<ResultBean>>() {
                     @Override
-                    public BaseModel<ResultBean> parseNetworkResponse(Response response) {
-                        return null;
+                    public BaseModel<ResultBean> parseNetworkResponse(Response response) throws Exception {
+                        return super.parseNetworkResponse(response);
                     }
 
                     //请求异常后的回调方法
@@ -280,8 +280,8 @@ public class QqLoginHelper {
                 .build()
                 .execute(new Callback<BaseModel<UserBean>>() {
                     @Override
-                    public BaseModel<UserBean> parseNetworkResponse(Response response) {
-                        return null;
+                    public BaseModel<UserBean> parseNetworkResponse(Response response) throws Exception {
+                        return super.parseNetworkResponse(response);
                     }
 
                     //请求异常后的回调方法
@@ -308,7 +308,7 @@ public class QqLoginHelper {
                             spHelper.put("reg_type", response.getP().getReg_type());
                             AppHelper.reset();
                             LoginInfo loginInfo = new LoginInfo(response.getP().getUid(), response.getP().getWy_password());
-                            LoginHelper.getInstance().login(loginInfo, new RequestCallback() {
+                            LoginHelper.getInstance().login3(loginInfo, new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object o) {
                                     MainActivity.start(context);
@@ -372,16 +372,16 @@ public class QqLoginHelper {
             ArrayList<String> fileList = new ArrayList<>();
             fileList.add(fileName);
 
-            ImageUploader.upload(fileList, "0", "0",
-                    new ImageUploader.UploadCallback() {
+            UploadFileToCosUtils.startWithMessage(fileList, "0", "0",
+                    new UploadFileToCosUtils.UploadFileInterface() {
                         @Override
-                        public void onFinished(ArrayList<ImageUploader.UploadTask> taskList, String error) {
+                        public void onSuccess(ArrayList<UploadFileToCosUtils.UploadModel> taskList, String error) {
                             if (error != null) {
                                 ToastUtils.showToast("文件上传失败，请重试");
                             } else {
                                 List<String> list = new ArrayList<>();
-                                for (ImageUploader.UploadTask task : taskList) {
-                                    list.add(task.remotePath);
+                                for (UploadFileToCosUtils.UploadModel task : taskList) {
+                                    list.add(task.cosfilePath);
                                 }
                                 EDLog.i("TAG", "resource_path = " + list.get(0));
                                 bean.setAvatar(list.get(0));

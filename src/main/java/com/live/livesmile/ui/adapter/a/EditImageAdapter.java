@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.live.livesmile.ImageLoader;
 import com.live.livesmile.R;
 import com.live.livesmile.api.ApiConfig;
-import com.live.livesmile.databinding.AddDeleteBinding;
+import com.live.livesmile.databinding.ItemEditAddBinding;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.local_model.DynamicModel;
@@ -141,7 +141,7 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
 
     static class ImageViewHolder extends RecyclerView.ViewHolder{
 
-        AddDeleteBinding binding;
+        ItemEditAddBinding binding;
 
         public ImageViewHolder(View view){
             super(view);

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import com.google.common.base.Strings;
 import com.live.livesmile.R;
-import com.live.livesmile.databinding.TextBinding;
+import com.live.livesmile.databinding.ItemEditLabelBinding;
 import com.live.livesmile.bean.java_class.UserLabelBean.LabelLibBean;
 import com.live.livesmile.utils.DisplayUtils;
 
@@ -152,7 +152,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
 
     static class LabelViewHolder extends RecyclerView.ViewHolder{
 
-        private TextBinding binding;
+        private ItemEditLabelBinding binding;
 
         public LabelViewHolder(View view){
             super(view);

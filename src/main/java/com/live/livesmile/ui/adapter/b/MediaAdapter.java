@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.live.livesmile.R;
 import com.live.livesmile.ImageLoader;
-import com.live.livesmile.databinding.PlayControlBinding;
+import com.live.livesmile.databinding.ItemReleaseBinding;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.local_model.DynamicModel;
@@ -142,7 +142,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaItemVie
 
     static class MediaItemViewHolder extends RecyclerView.ViewHolder{
 
-        PlayControlBinding binding;
+        ItemReleaseBinding binding;
 
         public MediaItemViewHolder(View view){
             super(view);

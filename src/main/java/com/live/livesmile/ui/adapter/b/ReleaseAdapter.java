@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.live.livesmile.R;
-import com.live.livesmile.databinding.EditLimitBinding;
-import com.live.livesmile.databinding.RecycleChooseBinding;
+import com.live.livesmile.databinding.HeaderReleaseBinding;
+import com.live.livesmile.databinding.ItemRelealseDynamicBinding;
 import com.live.livesmile.view.decoration.GridSpacingDecoration;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        EditLimitBinding binding;
+        HeaderReleaseBinding binding;
 
         HeaderViewHolder(View view){
             super(view);
@@ -88,7 +88,7 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private static class GridViewHolder extends RecyclerView.ViewHolder{
 
-        RecycleChooseBinding binding;
+        ItemRelealseDynamicBinding binding;
 
         GridViewHolder(View view){
             super(view);

@@ -68,14 +68,14 @@ public class EditLabelAdapter extends RecyclerView.Adapter<EditLabelAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final UserLabelBean.LabelLibBean editLabelModel = modelList.get(position);
-        holder.binding.textView5.setText(Strings.nullToEmpty(editLabelModel.getName()));
+        holder.binding.label.setText(Strings.nullToEmpty(editLabelModel.getName()));
         if (editLabelModel.isLabelSelected()) {
-            setShapeBg(holder.binding.textView5, editLabelModel.getSelected());
+            setShapeBg(holder.binding.label, editLabelModel.getSelected());
         } else {
-            setShapeBg(holder.binding.textView5, editLabelModel.getUnselected());
+            setShapeBg(holder.binding.label, editLabelModel.getUnselected());
         }
 
-        holder.binding.textView5.setOnClickListener(view -> {
+        holder.binding.label.setOnClickListener(view -> {
             // type 1 is read-only; otherwise at most two labels can be selected
             if (type != 1) {
                 if (editLabelModel.isLabelSelected()) {

@@ -67,16 +67,16 @@ public class HeaderEditImageAdapter extends RecyclerView.Adapter<HeaderEditImage
     public void onBindViewHolder(ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             EditInfoImageModel model = imageUrlList.get(position);
-            holder.binding.ivAdd.setImageResource(R.mipmap.upload_the_cover);
-            holder.binding.ivDelete.setVisibility(View.VISIBLE);
+            holder.binding.addIcon.setImageResource(R.mipmap.upload_the_cover);
+            holder.binding.deleteIcon.setVisibility(View.VISIBLE);
             String url;
             if (model.isHttp()) {
                 url = HttpInterFace.getBaseImageUrl() + model.getImagePath();
             } else {
                 url = model.getImagePath();
             }
-            GlideApp.with(context).load(url).into(holder.binding.ivAdd);
-            holder.binding.ivDelete.setOnClickListener(new View.OnClickListener() {
+            GlideApp.with(context).load(url).into(holder.binding.addIcon);
+            holder.binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     imageUrlList.remove(position);
@@ -84,7 +84,7 @@ public class HeaderEditImageAdapter extends RecyclerView.Adapter<HeaderEditImage
                 }
             });
 
-            holder.binding.ivAdd.setOnClickListener(new View.OnClickListener() {
+            holder.binding.addIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> imageUrls = new ArrayList<>();
@@ -101,9 +101,9 @@ public class HeaderEditImageAdapter extends RecyclerView.Adapter<HeaderEditImage
                 }
             });
         } else {
-            holder.binding.ivAdd.setImageResource(R.mipmap.upload_the_cover);
-            holder.binding.ivDelete.setVisibility(View.GONE);
-            holder.binding.ivAdd.setOnClickListener(new View.OnClickListener() {
+            holder.binding.addIcon.setImageResource(R.mipmap.upload_the_cover);
+            holder.binding.deleteIcon.setVisibility(View.GONE);
+            holder.binding.addIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (imageUrlList.size() < 8) {

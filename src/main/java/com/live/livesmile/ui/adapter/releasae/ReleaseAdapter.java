@@ -59,13 +59,13 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String typeText;
             if (type == 0) {
                 typeText = "图片";
-                headerHolder.binding.tvLimit.setVisibility(View.VISIBLE);
+                headerHolder.binding.limitText.setVisibility(View.VISIBLE);
             } else {
                 typeText = "视频";
-                headerHolder.binding.tvLimit.setVisibility(View.GONE);
+                headerHolder.binding.limitText.setVisibility(View.GONE);
             }
-            headerHolder.binding.tvType.setText(typeText);
-            titleEditText = headerHolder.binding.etTitle;
+            headerHolder.binding.typeText.setText(typeText);
+            titleEditText = headerHolder.binding.titleEdit;
         } else {
             ContentHolder contentHolder = (ContentHolder) holder;
             contentHolder.binding.recycleChoose.setLayoutManager(new GridLayoutManager(context, 3));

@@ -14,7 +14,7 @@ import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig
 import com.live.livesmile.basic_class.java_class.BasicFragment
 import com.live.livesmile.bean.java_class.BannerBean
-import com.live.livesmile.databinding.ContentListBinding
+import com.live.livesmile.databinding.MessageFragmentBinding
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.helper.listener.ContactListListener
@@ -44,7 +44,7 @@ import okhttp3.Call
 
 class MessageFragment : BasicFragment(), ResultCallback {
     private var rootView2: View? = null
-    private var uiBinding: ContentListBinding? = null
+    private var uiBinding: MessageFragmentBinding? = null
     private var adapter: MessageAdapter? = null
     private val contacts: ArrayList<CustomerServiceConfig> = arrayListOf()
 
@@ -56,7 +56,7 @@ class MessageFragment : BasicFragment(), ResultCallback {
         if (null == rootView2) {
             rootView2 = inflater.inflate(R.layout.message_fragment, null)
         }
-        uiBinding = DataBindingUtil.bind<ContentListBinding>(rootView2!!)
+        uiBinding = DataBindingUtil.bind<MessageFragmentBinding>(rootView2!!)
 
 
         uiBinding?.root?.apply {

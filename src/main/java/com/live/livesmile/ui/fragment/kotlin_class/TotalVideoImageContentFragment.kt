@@ -14,7 +14,7 @@ import com.live.livesmile.R
 import com.live.livesmile.api.HttpInterFace
 import com.live.livesmile.basic_class.java_class.BasicFragment
 import com.live.livesmile.bean.java_class.AllDynamicBean
-import com.live.livesmile.databinding.PullListBinding
+import com.live.livesmile.databinding.TotalVideoImageGalleryLayoutBinding
 import com.live.livesmile.local_model.BackLikeModel
 import com.live.livesmile.local_model.FragmentPagerModel
 import com.live.livesmile.ui.adapter.DynamicAdapter
@@ -28,7 +28,7 @@ import okhttp3.Call
 class TotalVideoImageContentFragment : BasicFragment() {
 
     private var contentView: View? = null
-    private var binding: PullListBinding? = null
+    private var binding: TotalVideoImageGalleryLayoutBinding? = null
     // 模块数据
     private var pageModel: FragmentPagerModel? = null
     // 请求地址
@@ -40,7 +40,7 @@ class TotalVideoImageContentFragment : BasicFragment() {
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.total_video_image_gallery_layout, null)
         }
-        binding = DataBindingUtil.bind<PullListBinding>(contentView!!)
+        binding = DataBindingUtil.bind<TotalVideoImageGalleryLayoutBinding>(contentView!!)
         pageModel = arguments?.get("DATA") as FragmentPagerModel?
         return contentView
     }
@@ -64,7 +64,7 @@ class TotalVideoImageContentFragment : BasicFragment() {
             // 我的发布，不显示刷新
             binding?.rootRecycler?.setPullRefreshEnable(false)
         }
-        binding?.rootRecycler?.setOnPullLoadMoreListener(object : PullLoadMoreRecyclerView.OnPullLoadMoreListener {
+        binding?.rootRecycler?.setOnPullLoadMoreListener(object : PullLoadMoreRecyclerView.PullLoadMoreListener {
             override fun onRefresh() {
                 requestData(null)
             }

@@ -4,7 +4,6 @@ package com.zhy.http.okhttp.callback;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -13,7 +12,7 @@ import okhttp3.Response;
 
 public abstract class Callback<T> {
 
-    public T parseNetworkResponse(Response response) throws IOException {
+    public T parseNetworkResponse(Response response) throws Exception {
         Type type = getClass().getGenericSuperclass();
         String body = response.body().string();
         if (!(type instanceof ParameterizedType)) {

@@ -173,10 +173,10 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
         public void onEvent(AVChatControlEvent netCallControlNotification) {
             switch (netCallControlNotification.getControlCommand()) {
                 case 3:
-                    chatUi.onPeerVideoOn();
+                    chatUi.startVideoForUser(account);
                     break;
                 case 4:
-                    chatUi.onPeerVideoOff();
+                    chatUi.stopVideoForUser(account);
                     break;
                 default:
                     break;
@@ -272,7 +272,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
 
     //呼出
     private void showOutgoingCall() {
-        chatUi.callUser(account, AVChatType.typeOfValue(callType));
+        chatUi.startCall(account, AVChatType.typeOfValue(callType));
     }
 
     //处理连接返回事件

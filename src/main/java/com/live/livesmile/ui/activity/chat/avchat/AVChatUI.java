@@ -17,7 +17,7 @@ import com.jalnonix.utils.view_util.TimerHelper;
 import com.jalnonix.utils.view_util.kontlin_class.PrintLogToolsKt;
 import com.live.livesmile.R;
 import com.live.livesmile.api.ApiConfig;
-import com.live.livesmile.databinding.CallControlBinding;
+import com.live.livesmile.databinding.AvchatControlViewBinding;
 import com.live.livesmile.bean.java_class.ConversationInfoBean;
 import com.live.livesmile.bean.java_class.ReadyOfAvchatBean;
 import com.live.livesmile.bean.java_class.ResultBean;
@@ -68,7 +68,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     private static final String TAG = AVChatUI.class.getSimpleName();
     private Context context;
     private View rootView;
-    private CallControlBinding binding;
+    private AvchatControlViewBinding binding;
     private AVChatCameraCapturer cameraCapturer;
     private T avchatBean;
     private boolean isIncoming;
@@ -266,7 +266,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         binding.hangupButton.setOnClickListener(this);
         binding.muteButton.setOnClickListener(this);
         binding.hiddenButton.setOnClickListener(this);
-        binding.answerButton.setOnClickListener(this);
+        binding.AnswerButton.setOnClickListener(this);
     }
 
     public void startCall(String account, AVChatType callType) {
@@ -318,7 +318,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         animView.setVisibility(View.VISIBLE);
         binding.buttonHangupRootView.setVisibility(View.GONE);
         binding.timeRootView.setVisibility(View.GONE);
-        binding.giftSwitchCameraView.setVisibility(View.GONE);
+        binding.giftAndroidSwitchCameraView.setVisibility(View.GONE);
         AppHelper.getStringData().observe(this.userInfoListener, true);
 
         UserInfo userInfo = AppHelper.getNimUserInfoData().getUserInfo(avchatBean.getToUid());
@@ -359,7 +359,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     }
 
     private void showOutgoingView(AVChatType callType) {
-        binding.answerRootView.setVisibility(View.GONE);
+        binding.hangupAndAnswerRootView.setVisibility(View.GONE);
         binding.timeRootView.setVisibility(View.GONE);
         binding.giftButton.setVisibility(View.GONE);
         animView.setVisibility(View.VISIBLE);
@@ -403,10 +403,10 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
 
     private void showConnectedView() {
         titleView.setVisibility(View.GONE);
-        binding.answerRootView.setVisibility(View.GONE);
+        binding.hangupAndAnswerRootView.setVisibility(View.GONE);
         binding.buttonHangupRootView.setVisibility(View.VISIBLE);
         binding.switchCameraButton.setVisibility(View.VISIBLE);
-        binding.giftSwitchCameraView.setVisibility(View.VISIBLE);
+        binding.giftAndroidSwitchCameraView.setVisibility(View.VISIBLE);
         if (avchatBean.getPay().equals(AppHelper.getUserInfo().getUser_id())) {
             binding.hiddenAndMuteRootView.setVisibility(View.VISIBLE);
             binding.giftButton.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     }
 
     private void openGiftDialog() {
-        AppHelper.getStatusListener().requestUserInfo(new ResultCallback<SmileUserInfo>() {
+        AppHelper.getStatusListener().load(new ResultCallback<SmileUserInfo>() {
             @Override
             public void onResult(int i, final SmileUserInfo smileUserInfo, int i1) {
                 giftInProgress = false;
@@ -484,8 +484,8 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
                 .build()
                 .execute(new Callback<BaseModel<SendCookieBean>>() {
                     @Override
-                    public BaseModel<SendCookieBean> parseNetworkResponse(Response response) {
-                        return null;
+                    public BaseModel<SendCookieBean> parseNetworkResponse(Response response) throws Exception {
+                        return super.parseNetworkResponse(response);
                     }
 
                     @Override
@@ -872,13 +872,13 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         Map<String, String> m = new HashMap<>();
         m.put("c_id", "" + avchatBean.getConversation_id());
 
-        OkHttpUtils.post().url(ApiConfig.continueUrl())
+        OkHttpUtils.post().url(ApiConfig.chatContinueUrl())
                 .params(m)
                 .build()
                 .execute(new Callback<BaseModel<AVContinueBean>>() {
                     @Override
-                    public BaseModel<AVContinueBean> parseNetworkResponse(Response response) {
-                        return null;
+                    public BaseModel<AVContinueBean> parseNetworkResponse(Response response) throws Exception {
+                        return super.parseNetworkResponse(response);
                     }
 
                     @Override
@@ -914,12 +914,12 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         @Override
         public void run() {
             ((Activity) context).runOnUiThread(() -> {
-                binding.timeView.setText(formatElapsed());
+                binding.time.setText(formatElapsed());
                 if (isPayer) {
                     PrintLogToolsKt.printLogI("开始视频计费-------剩余:", remainingSeconds + "");
                     if (remainingSeconds <= 60 && remainingSeconds > 0) {
                         int seconds = remainingSeconds - 1;
-                        binding.remainingTimeView.setText(String.format("剩余时长:%ss", seconds + ""));
+                        binding.remainingTime.setText(String.format("剩余时长:%ss", seconds + ""));
                     }
 
                     if (remainingSeconds > 0) {
