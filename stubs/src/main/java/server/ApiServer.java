@@ -76,6 +76,7 @@ public final class ApiServer {
             syncProfile(user.getAsJsonObject());
         }
         UserApi.register(this);
+        FocusApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */
