@@ -19,6 +19,17 @@ final class UserApi {
             }
             return signIn(user);
         });
+        // the signed-in user, read as SmileUserInfo
+        server.on("User/getInfo", req -> info(req.user()));
+    }
+
+    static JsonObject info(JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", Db.str(user, "uid"));
+        for (String field : new String[]{"nickname", "avatar", "gold", "is_auth", "auth_review"}) {
+            info.addProperty(field, Db.str(user, field));
+        }
+        return info;
     }
 
     /** A new session for the user: the reply the app reads as UserBean. */

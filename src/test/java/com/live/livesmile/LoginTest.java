@@ -25,6 +25,7 @@ public class LoginTest extends AppTest {
         assertEquals("1", saved("reg_type"));
         assertNotEquals("", saved("session_key"));
         assertEquals("10001", AppHelper.getLoginInfo().getAccount());
+        assertEquals("小明", AppHelper.getUserInfo().getNickname());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View
 
 import com.live.livesmile.R
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity
+import com.live.livesmile.helper.AppHelper
 
 /** The home of a signed-in user: the main tabs over one fragment container. */
 class MainActivity : BasicActivity() {
@@ -17,6 +18,7 @@ class MainActivity : BasicActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        AppHelper.getStatusListener().load(null)
         for (tab in tabs.keys) {
             findViewById<View>(tab).setOnClickListener { showTab(tab) }
         }
