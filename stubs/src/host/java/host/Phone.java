@@ -4,6 +4,8 @@
 //   type ID TEXT    puts TEXT into the edit field with that id
 //   back            the back key
 //   launch          the launcher opened again, as the home screen's icon would
+//   js NAME [DATA]  the web page on screen calls its bridge's handler NAME with DATA (JSON), as the page's script
+//                   would (Robolectric runs no page script); the page's answer shows after the WebView's url
 // Each command is followed by a few seconds of the phone's time, then the screen is printed again.
 package host;
 
@@ -15,11 +17,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.url_interface.HttpInterFace;
+import com.live.livesmile.view.jsbridge.WebViewBridge;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
@@ -117,6 +121,11 @@ public class Phone {
             case "back":
                 top().onBackPressed();
                 break;
+            case "js":
+                WebView page = (WebView) view("webView", 1);
+                ((WebViewBridge) shadowOf(page).getJavascriptInterface("WebViewBridge")).callHandler("{\"handlerName\":\""
+                        + words[1] + "\",\"callbackId\":\"phone\",\"data\":" + (words.length > 2 ? words[2] : "{}") + "}");
+                break;
             case "launch":
                 launch();
                 return;
@@ -188,6 +197,9 @@ public class Phone {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             moved = true;
             Intent intent = started.intent;
+            if (intent.getComponent() == null) {
+                continue; // the home screen or another app: not this app's task
+            }
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 for (Screen s : stack) {
                     s.controller.get().finish();
@@ -335,6 +347,10 @@ public class Phone {
         }
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        if (v instanceof WebView) {
+            String answer = shadowOf((WebView) v).getLastEvaluatedJavascript();
+            text = ((WebView) v).getUrl() + (answer == null ? "" : "  (page got: " + answer + ")");
+        }
         if (text != null && text.length() == 0 && v instanceof EditText) {
             CharSequence hint = ((EditText) v).getHint();
             text = hint == null ? "" : "(" + hint + ")";

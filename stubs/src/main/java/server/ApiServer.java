@@ -67,6 +67,7 @@ public final class ApiServer {
 
     public final Db db;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, String> pages = new HashMap<>();
     private final HttpServer http;
 
     private ApiServer(HttpServer http) {
@@ -77,6 +78,7 @@ public final class ApiServer {
         }
         UserApi.register(this);
         FocusApi.register(this);
+        PayApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */
@@ -106,7 +108,22 @@ public final class ApiServer {
         endpoints.put("/Qj/" + path, endpoint);
     }
 
+    /** Serves a plain web page (HTML) at that path, e.g. "/h5/". */
+    public void page(String path, String html) {
+        pages.put(path, html);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        String page = pages.get(exchange.getRequestURI().getPath());
+        if (page != null) {
+            byte[] html = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, html.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(html);
+            }
+            return;
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
         if (endpoint == null) {

@@ -1,5 +1,6 @@
 package com.live.livesmile;
 
+import com.alipay.sdk.app.PayTask;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.imp.SessionManager;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -33,7 +34,7 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         server.stop();
-        for (Class<?> c : new Class<?>[]{SessionManager.class, OkHttpUtils.class}) {
+        for (Class<?> c : new Class<?>[]{SessionManager.class, OkHttpUtils.class, PayTask.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
                     f.setAccessible(true);

@@ -4,6 +4,7 @@ package cn.sharesdk.onekeyshare;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.HashMap;
 
@@ -53,6 +54,7 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
+        Log.i("ShareSDK", "share to " + platform + ": " + content);
         if (callback == null) {
             return;
         }

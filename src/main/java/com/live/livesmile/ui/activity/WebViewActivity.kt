@@ -8,8 +8,12 @@ import android.webkit.WebView
 
 import com.live.livesmile.R
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity
+import com.live.livesmile.view.jsbridge.JsBridge
 
-/** A web page under the app's title bar: extras "webview_url", "title_name", and "is_hide" to hide the bar. */
+/**
+ * A web page under the app's title bar, with the page's bridge (JsBridge): extras "webview_url", "title_name",
+ * and "is_hide" to hide the bar (as the page's webview_hidetitle does).
+ */
 class WebViewActivity : BasicActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,8 +24,13 @@ class WebViewActivity : BasicActivity() {
             setActionBarVisibility(View.GONE)
         }
         val webView = findViewById<WebView>(R.id.webView)
-        webView.settings.javaScriptEnabled = true
-        webView.loadUrl(intent.getStringExtra("webview_url") ?: "")
+        val url = intent.getStringExtra("webview_url") ?: ""
+        JsBridge(webView, this, url).setResultCallback { code, _, _ ->
+            if (code == 1) {
+                setActionBarVisibility(View.GONE)
+            }
+        }
+        webView.loadUrl(url)
     }
 
     companion object {

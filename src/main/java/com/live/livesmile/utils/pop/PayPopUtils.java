@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import com.live.livesmile.R;
 import com.live.livesmile.utils.ToastUtils;
-import com.live.livesmile.view.CommonDialog;
+import com.live.livesmile.view.BeautyPopDialog;
 
 public class PayPopUtils {
     private static final int WX_PAY = 1;
     private static final int ALI_PAY = 2;
     private static int pay ;
     public static void showPayPop (Context context, OnPayListener onPayListener, String wx_gold, String ali_gold) {
-        CommonDialog<View> commonDialog = new CommonDialog<>(context,R.layout.pay_pop_utils);
+        BeautyPopDialog<View> commonDialog = new BeautyPopDialog<>(context,R.layout.pay_pop_utils);
         commonDialog.setCanceledOnTouchOutside(true);
-        commonDialog.setPos(Gravity.CENTER);
+        commonDialog.setGravity(Gravity.CENTER);
         commonDialog.show();
-        View view = commonDialog.getView();
+        View view = commonDialog.getContentView();
         LinearLayout llWxPay = (LinearLayout) view.findViewById(R.id.ll_wx_pay);
         LinearLayout llAliPay = (LinearLayout) view.findViewById(R.id.ll_ali_pay);
         ImageView ivWxPay = (ImageView) view.findViewById(R.id.iv_wx_pay);
@@ -67,7 +67,7 @@ public class PayPopUtils {
                 } else if(pay == ALI_PAY) {
                     onPayListener.onAliPay();
                 } else {
-                    ToastUtils.show("请选择支付方式");
+                    ToastUtils.showToast("请选择支付方式");
                 }
             }
         });

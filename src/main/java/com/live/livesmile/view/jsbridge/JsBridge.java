@@ -6,12 +6,14 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalnonix.utils.view_util.EDLog;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.bean.java_class.ResultBean;
 import com.live.livesmile.bean.java_class.ShareBean;
+import com.live.livesmile.bean.java_class.webview.CreatePaybean;
 import com.live.livesmile.bean.java_class.webview.InterFaceBean;
 import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.ui.activity.UserHomeActivity;
@@ -19,7 +21,7 @@ import com.live.livesmile.ui.activity.WebViewActivity;
 import com.live.livesmile.utils.ToastUtils;
 import com.live.livesmile.utils.WeChatUtils;
 import com.live.livesmile.utils.ShareUtils;
-import com.live.livesmile.utils.pay.PayManager;
+import com.live.livesmile.utils.pop.PayPopUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -235,7 +237,7 @@ public class JsBridge extends WebViewBridge {
         registerHandler("webview_moment", new BridgeHandler() {
             @Override
             public void handle(Object args, BridgeResponse response) {
-                UserHomeActivity.launch(activity, userId);
+                UserHomeActivity.launch(activity, args.toString());
             }
         });
 
@@ -310,9 +312,9 @@ public class JsBridge extends WebViewBridge {
 
     /*开始支付*/
     private void startPay(final String money, final String productId, final String type, final String wxGold, final String aliGold) {
-        PayManager.pay(activity, new PayManager.PayCallback() {
+        PayPopUtils.showPayPop(activity, new PayPopUtils.OnPayListener() {
             @Override
-            public void onWechatPay() {
+            public void onWxPay() {
                 if (WeChatUtils.isWeChatInstalled(activity)) {
                     handlePayResult(productId, type, money, wxPayType);
                 } else {
@@ -328,8 +330,42 @@ public class JsBridge extends WebViewBridge {
     }
 
     private void handlePayResult(String productId, String type, String money, int payType) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("product_id", productId);
+        params.put("type", type);
+        params.put("money", money);
+        params.put("pay_type", payType + "");
+        OkHttpUtils.post()
+                .url(ApiConfig.getApiHost() + "/Qj/pay/buyGold")
+                .params(params)
+                .build()
+                .execute(new Callback<BaseModel<CreatePaybean>>() {
+                    private String payStatus;
 
+                    /*订单交给支付宝收银台：payV2 须在子线程调用，此处即在网络线程*/
+                    @Override
+                    public BaseModel<CreatePaybean> parseNetworkResponse(Response response) throws Exception {
+                        BaseModel<CreatePaybean> order = super.parseNetworkResponse(response);
+                        if (order.getC() == 200 && payType == aliPayType) {
+                            payStatus = new PayTask(activity).payV2(order.getP().getOrder_info(), true).get("resultStatus");
+                        }
+                        return order;
+                    }
 
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        ToastUtils.showToast("请求失败");
+                    }
+
+                    @Override
+                    public void onResponse(BaseModel<CreatePaybean> response) {
+                        if (response.getC() != 200) {
+                            ToastUtils.showToast(response.getM());
+                        } else {
+                            ToastUtils.showToast("9000".equals(payStatus) ? "支付成功" : "支付失败");
+                        }
+                    }
+                });
     }
 
     private void handleFreeGold(final BridgeResponse callback, String tips) {
@@ -371,7 +407,7 @@ public class JsBridge extends WebViewBridge {
     }
 
     private void showShareDialog(final ShareBean bean) {
-        ShareUtils.showShareDialog(activity, bean.getShare_limit(), "", new ShareUtils.ShareCallBack() {
+        ShareUtils.showShareDialog(activity, bean.getShare_limit(), "", new ShareUtils.ShareCallback() {
             @Override
             public void qqShare() {
                 ShareUtils.shareToPlatform(activity, "QQ", bean.getTitle(), bean.getUrl(), bean.getImage_url(), bean.getText());
@@ -411,8 +447,8 @@ public class JsBridge extends WebViewBridge {
                 }
 
                 @Override
-                public BaseModel<ResultBean> parseNetworkResponse(Response response) {
-                    return parseResponse(response);
+                public BaseModel<ResultBean> parseNetworkResponse(Response response) throws Exception {
+                    return super.parseNetworkResponse(response);
                 }
 
                 public BaseModel<ResultBean> parseResponse(Response response) {
