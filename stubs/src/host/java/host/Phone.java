@@ -1,11 +1,16 @@
 // Stand-in for the phone's screen and touch (the start command, stubs/phone.sh): runs the app in its host here,
-// Robolectric, against the stand-in of the app's REST server; prints the screen as text and reads one command a line:
+// Robolectric, against the stand-in of the app's REST server; prints the screen as text (a slider: its level/max)
+// and reads one command a line (the system's permission dialog is answered "allow"):
 //   tap ID [N]      clicks the (N-th, from 1) visible view with that id
 //   type ID TEXT    puts TEXT into the edit field with that id
 //   back            the back key
 //   launch          the launcher opened again, as the home screen's icon would
 //   js NAME [DATA]  the web page on screen calls its bridge's handler NAME with DATA (JSON), as the page's script
 //                   would (Robolectric runs no page script); the page's answer shows after the WebView's url
+//   call FROM       the user FROM video-calls this phone (FROM's app asks the server's Chat/ready, then calls)
+//   accept          the peer answers this phone's ringing call
+//   hangup          the peer ends the call (a ringing call of this phone's: refuses it)
+//   wait SECONDS    the phone left alone for that long (a call's timer and billing)
 // Each command is followed by a few seconds of the phone's time, then the screen is printed again.
 package host;
 
@@ -19,11 +24,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.live.livesmile.api.ApiConfig;
+import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.url_interface.HttpInterFace;
 import com.live.livesmile.view.jsbridge.WebViewBridge;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
@@ -47,6 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
+import server.AvChatApi;
+import server.ImServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +78,7 @@ public class Phone {
 
     public static final List<Screen> stack = new ArrayList<>();
     private static int toasts;
+    private static ApiServer server;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Phone.class);
@@ -101,6 +112,7 @@ public class Phone {
 
     /** The app's own settings, pointed at the server stand-in. */
     public static void pointAt(ApiServer server) {
+        Phone.server = server;
         ApiConfig.setApiHost(server.url());
         ApiConfig.setFileHost(server.url() + "/files/");
         ApiConfig.setImageHost(server.url() + "/files/");
@@ -128,6 +140,19 @@ public class Phone {
                 break;
             case "launch":
                 launch();
+                return;
+            case "call":
+                ImServer.incomingCall(words[1], AVChatType.VIDEO,
+                        AvChatApi.peerCall(server, words[1], AppHelper.getSpHelper().get("user_uid", "")));
+                break;
+            case "accept":
+                ImServer.peerAccept();
+                break;
+            case "hangup":
+                ImServer.peerHangUp();
+                break;
+            case "wait":
+                settle(Integer.parseInt(words[1]));
                 return;
             default:
                 throw new IllegalArgumentException("unknown command: " + words[0]);
@@ -166,7 +191,12 @@ public class Phone {
      * seconds of the phone's clock.
      */
     public static void settle() {
-        for (int tick = 0; tick < 30; tick++) {
+        settle(3);
+    }
+
+    /** Lets the phone run for that many seconds of its clock. */
+    public static void settle(int seconds) {
+        for (int tick = 0; tick < seconds * 10; tick++) {
             for (long deadline = System.currentTimeMillis() + 10000; System.currentTimeMillis() < deadline; ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 boolean moved = tasks();
@@ -197,6 +227,10 @@ public class Phone {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             moved = true;
             Intent intent = started.intent;
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                allow(started.requestCode, intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+                continue;
+            }
             if (intent.getComponent() == null) {
                 continue; // the home screen or another app: not this app's task
             }
@@ -239,6 +273,13 @@ public class Phone {
             }
         }
         return moved;
+    }
+
+    /** The system's permission dialog, answered as a user who allows: the asking activity gets them granted. */
+    private static void allow(int requestCode, String[] permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] results = new int[permissions.length]; // all PackageManager.PERMISSION_GRANTED (0)
+        top().onRequestPermissionsResult(requestCode, permissions, results);
     }
 
     /** The windows of the top activity and what shows above it (dialogs, pop-ups). */
@@ -346,7 +387,9 @@ public class Phone {
             return;
         }
         String id = idName(v);
-        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText()
+                : v instanceof SeekBar ? ((SeekBar) v).getProgress() + "/" + ((SeekBar) v).getMax()
+                : v.getContentDescription();
         if (v instanceof WebView) {
             String answer = shadowOf((WebView) v).getLastEvaluatedJavascript();
             text = ((WebView) v).getUrl() + (answer == null ? "" : "  (page got: " + answer + ")");

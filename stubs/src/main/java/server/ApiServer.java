@@ -79,6 +79,7 @@ public final class ApiServer {
         UserApi.register(this);
         FocusApi.register(this);
         PayApi.register(this);
+        AvChatApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */

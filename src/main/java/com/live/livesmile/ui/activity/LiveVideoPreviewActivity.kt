@@ -277,7 +277,7 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val beautyModel = AppHelper.getBeautyModel()
 
-        beautyEnabled = if(beautyModel == null) false else beautyModel.beautyEnabled
+        beautyEnabled = if(beautyModel == null) false else beautyModel.isVideoBeautyOrigin
         binding?.run {
             videoRender?.let {
                 it.setZOrderMediaOverlay(false)

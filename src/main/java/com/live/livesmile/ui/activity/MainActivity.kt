@@ -19,6 +19,7 @@ class MainActivity : BasicActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         AppHelper.getStatusListener().load(null)
+        AppHelper.getConfigListener().loadSystemConfig(null)
         for (tab in tabs.keys) {
             findViewById<View>(tab).setOnClickListener { showTab(tab) }
         }

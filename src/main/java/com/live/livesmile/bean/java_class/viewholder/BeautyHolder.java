@@ -271,7 +271,7 @@ public class BeautyHolder implements View.OnClickListener {
             SpHelper mSpHelper = AppHelper.getSpHelper();
             mSpHelper.put("beauty_type", isVideoBeautyOriginLast);
             mSpHelper.put("beauty_level", beauty_dip_strength_control.getProgress() / 20);
-            mSpHelper.put("beauty_filter_level", beauty_contrast_strength_control.getProgress() / 100);
+            mSpHelper.put("beauty_filter_level", beauty_contrast_strength_control.getProgress() / 100f);
 
         }
         dialogDismiss();

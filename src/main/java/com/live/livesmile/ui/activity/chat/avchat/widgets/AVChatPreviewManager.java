@@ -164,7 +164,7 @@ public class AVChatPreviewManager {
     public void setLargeUser(String account) {
         this.largeUserId = account;
 
-        if (AppHelper.getUser().getUser_id().equals(account)) {
+        if (AppHelper.getUserInfo().getUser_id().equals(account)) {
             AVChatManager.getInstance().setupLocalVideoRender(largeRenderer, false, 2);
         } else {
             AVChatManager.getInstance().setupRemoteVideoRender(account, largeRenderer, false, 2);
@@ -176,7 +176,7 @@ public class AVChatPreviewManager {
         this.smallUserId = account;
 
 
-        if (AppHelper.getUser().getUser_id().equals(account)) {
+        if (AppHelper.getUserInfo().getUser_id().equals(account)) {
             AVChatManager.getInstance().setupLocalVideoRender(smallRenderer, false, 2);
         } else {
             AVChatManager.getInstance().setupRemoteVideoRender(account, smallRenderer, false, 2);
@@ -268,14 +268,14 @@ public class AVChatPreviewManager {
 
     private void swapUsers(String smallUser, String largeUser) {
 
-        if (AppHelper.getUser().getUser_id().equals(smallUser)) {
+        if (AppHelper.getUserInfo().getUser_id().equals(smallUser)) {
             AVChatManager.getInstance().setupLocalVideoRender(null, false, 0);
         } else {
             AVChatManager.getInstance().setupRemoteVideoRender(smallUser, null, false, 0);
         }
 
 
-        if (AppHelper.getUser().getUser_id().equals(largeUser)) {
+        if (AppHelper.getUserInfo().getUser_id().equals(largeUser)) {
             AVChatManager.getInstance().setupLocalVideoRender(null, false, 0);
         } else {
             AVChatManager.getInstance().setupRemoteVideoRender(largeUser, null, false, 0);
@@ -299,14 +299,14 @@ public class AVChatPreviewManager {
         smallSizeLayout.setVisibility(visibility);
 
 
-        if (smallUser.equals(AppHelper.getUser().getUser_id())) {
+        if (smallUser.equals(AppHelper.getUserInfo().getUser_id())) {
             newLargeSurface.setVisibility(View.VISIBLE);
             AVChatManager.getInstance().setupLocalVideoRender(newLargeSurface, false, 2);
         } else {
             AVChatManager.getInstance().setupRemoteVideoRender(smallUser, newLargeSurface, false, 2);
         }
 
-        if (largeUser.equals(AppHelper.getUser().getUser_id())) {
+        if (largeUser.equals(AppHelper.getUserInfo().getUser_id())) {
             newSmallSurface.setVisibility(View.VISIBLE);
             AVChatManager.getInstance().setupLocalVideoRender(newSmallSurface, false, 2);
         } else {

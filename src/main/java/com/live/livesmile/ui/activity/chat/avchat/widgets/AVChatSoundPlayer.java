@@ -12,7 +12,6 @@ public class AVChatSoundPlayer {
 
     public enum RingerTypeEnum {
         CONNECTING,
-        NO_RESPONSE,
         PEER_BUSY,
         PEER_REJECT,
         RING

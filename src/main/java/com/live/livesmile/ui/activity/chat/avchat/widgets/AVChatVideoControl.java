@@ -2,67 +2,57 @@ package com.live.livesmile.ui.activity.chat.avchat.widgets;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.live.livesmile.R;
 import com.live.livesmile.helper.AppHelper;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
-import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * 视频画面：对方的画面在大窗口，自己的在小窗口
+ * 视频画面：呼叫时自己的画面在大窗口；接通后对方在大窗口、自己在小窗口（AVChatPreviewManager：拖动小窗口，点击交换）
  */
 public class AVChatVideoControl {
-    private final Context context;
-    private final ViewGroup largePreview;
-    private final ViewGroup smallPreview;
-    private AtomicBoolean callEstablished;
+    private final AVChatPreviewManager previewManager;
+    private String shownPeer;
     public boolean connected;
 
     public AVChatVideoControl(Context context, View rootView) {
-        this.context = context;
-        this.largePreview = rootView.findViewById(R.id.ll_large_size_preview);
-        this.smallPreview = rootView.findViewById(R.id.ll_smail_size_preview);
+        previewManager = new AVChatPreviewManager(context, rootView);
     }
 
     public void bindCallState(AtomicBoolean callEstablished) {
-        this.callEstablished = callEstablished;
+        previewManager.setSwitchLock(callEstablished);
     }
 
-    /** Shows the account's video: one's own in the small window, the peer's in the large one. */
+    /** One's own video fills the large window while calling; the peer's takes it, or comes back (video on again). */
     public void showVideo(String account) {
-        AVChatSurfaceViewRenderer render = new AVChatSurfaceViewRenderer(context);
-        if (account != null && account.equals(AppHelper.getUserInfo().getUser_id())) {
-            smallPreview.removeAllViews();
-            smallPreview.addView(render);
-            AVChatManager.getInstance().setupLocalVideoRender(render, false, 0);
+        if (isSelf(account)) {
+            previewManager.setLargeUser(account);
+        } else if (account.equals(shownPeer)) {
+            previewManager.restoreViews();
         } else {
-            largePreview.removeAllViews();
-            largePreview.addView(render);
-            AVChatManager.getInstance().setupRemoteVideoRender(account, render, false, 0);
+            shownPeer = account;
+            previewManager.setLargeUser(account);
         }
     }
 
+    /** One's own video leaves the large window for the small one (connected); the peer's is hidden (video off). */
     public void hideVideo(String account) {
-        if (account != null && account.equals(AppHelper.getUserInfo().getUser_id())) {
-            smallPreview.removeAllViews();
+        if (isSelf(account)) {
+            previewManager.setSmallUser(account);
         } else {
-            largePreview.removeAllViews();
+            previewManager.hideRemoteView();
         }
     }
 
     public void onAudioConnected() {
         connected = true;
-        setHidden(true);
+        previewManager.hideSmallView();
     }
 
-    /** Hides (true) or shows the video windows. */
+    /** Hides (true) or shows one's own video: the invisible mode. */
     public void setHidden(boolean hidden) {
-        int visibility = hidden ? View.GONE : View.VISIBLE;
-        largePreview.setVisibility(visibility);
-        smallPreview.setVisibility(visibility);
+        previewManager.refreshPreview(hidden);
     }
 
     public void pause() {
@@ -74,7 +64,10 @@ public class AVChatVideoControl {
     }
 
     public void release() {
-        largePreview.removeAllViews();
-        smallPreview.removeAllViews();
+        previewManager.releaseRenderers();
+    }
+
+    private static boolean isSelf(String account) {
+        return AppHelper.getUserInfo().getUser_id().equals(account);
     }
 }
