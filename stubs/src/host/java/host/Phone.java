@@ -3,6 +3,7 @@
 // and reads one command a line (the system's permission dialog is answered "allow"):
 //   tap ID [N]      clicks the (N-th, from 1) visible view with that id
 //   type ID TEXT    puts TEXT into the edit field with that id
+//   swipe ID DIR [N] a finger drawn across the (N-th) view with that id: up (to see what is below), down, left, right
 //   back            the back key
 //   launch          the launcher opened again, as the home screen's icon would
 //   js NAME [DATA]  the web page on screen calls its bridge's handler NAME with DATA (JSON), as the page's script
@@ -17,6 +18,8 @@ package host;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -130,6 +133,10 @@ public class Phone {
             case "type":
                 ((EditText) view(words[1], 1)).setText(words.length > 2 ? words[2] : "");
                 break;
+            case "swipe":
+                String[] more = words[2].split("\\s+");
+                swipe(view(words[1], more.length > 1 ? Integer.parseInt(more[1]) : 1), more[0]);
+                break;
             case "back":
                 top().onBackPressed();
                 break;
@@ -167,6 +174,25 @@ public class Phone {
         float y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger down, moved across 3/5 of the view in the direction, and lifted, in a quarter of a second. */
+    static void swipe(View v, String direction) {
+        float dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
+        float dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
+        if (dx == 0 && dy == 0) {
+            throw new IllegalArgumentException("swipe up, down, left or right");
+        }
+        float x = v.getWidth() / 2f - dx * v.getWidth() * 0.3f;
+        float y = v.getHeight() / 2f - dy * v.getHeight() * 0.3f;
+        long start = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            x += dx * v.getWidth() * 0.06f;
+            y += dy * v.getHeight() * 0.06f;
+            v.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 25, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(start, start + 250, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The launcher activity of the manifest, on a new task. */
@@ -208,6 +234,15 @@ public class Phone {
                 pause();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            draw();
+        }
+    }
+
+    /** The screen's frame: the windows drawn, which moves on what drawing drives (e.g. a pager's page turn). */
+    private static void draw() {
+        Canvas screen = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (View w : windows()) {
+            w.draw(screen);
         }
     }
 

@@ -29,6 +29,8 @@ public final class ApiServer {
     /** A refusal: its message reaches the app in the envelope's m. */
     public static class ApiError extends Exception {
         final int code;
+        /** What p carries with the refusal (none: null), for the app's code that reads both m and p. */
+        public Object payload;
 
         public ApiError(int code, String message) {
             super(message);
@@ -80,6 +82,8 @@ public final class ApiServer {
         FocusApi.register(this);
         PayApi.register(this);
         AvChatApi.register(this);
+        CircleApi.register(this);
+        SystemApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */
@@ -143,7 +147,7 @@ public final class ApiServer {
         } catch (ApiError e) {
             reply.put("c", e.code);
             reply.put("m", e.getMessage());
-            reply.put("p", null);
+            reply.put("p", e.payload);
         }
         byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

@@ -1,7 +1,6 @@
 // Stand-in of the app's REST server: the video call (Chat/...), kept in the table "conversations". The anchor of a
 // call (is_auth 1) sets its price a minute ("price"); the other user pays it, minute by minute, from "gold" in "users"
-// to the anchor; a call to a user with "free_minutes" (the secretary) starts with those minutes free. Also the
-// system config the call screen reads (System/config: the gift list and the secretary).
+// to the anchor; a call to a user with "free_minutes" (the secretary) starts with those minutes free.
 package server;
 
 import com.google.gson.JsonArray;
@@ -92,15 +91,6 @@ public final class AvChatApi {
             return new JsonObject();
         });
 
-        server.on("System/config", req -> {
-            JsonObject config = new JsonObject();
-            JsonObject system = new JsonObject();
-            JsonObject secretary = db.first("users", "secretary", "1");
-            system.addProperty("secretary", secretary == null ? "" : Db.str(secretary, "uid"));
-            config.add("system_uid", system);
-            config.add("gift_list", db.table("gifts"));
-            return config;
-        });
     }
 
     /**

@@ -29,6 +29,17 @@ final class FocusApi {
                     && target.equals(Db.str(e.getAsJsonObject(), "target_uid")));
             return Collections.singletonMap("result", true);
         });
+        // the relation between the viewer and target_uid (CheckFocusBean)
+        server.on("Focus/getFocus", req -> {
+            String uid = Db.str(req.user(), "uid");
+            String target = target(db, req);
+            JsonObject relation = new JsonObject();
+            relation.addProperty("login_uid", uid);
+            relation.addProperty("target_uid", target);
+            relation.addProperty("is_focus", follows(db, uid, target));
+            relation.addProperty("be_focused", follows(db, target, uid));
+            return relation;
+        });
     }
 
     static boolean follows(Db db, String uid, String target) {

@@ -25,7 +25,7 @@ public class DynamicModel implements Parcelable {
         this.path = path;
     }
 
-    public AllDynamicBean getAllDynamicBean() {
+    public AllDynamicBean getExtra() {
         return allDynamicBean;
     }
 
@@ -37,11 +37,11 @@ public class DynamicModel implements Parcelable {
         return position;
     }
 
-    public AllDynamicBean.MomentListBean getMomentListBean() {
+    public AllDynamicBean.MomentListBean getMoment() {
         return momentListBean;
     }
 
-    public AllDynamicBean.UserBean getUserBean() {
+    public AllDynamicBean.UserBean getUser() {
         return userBean;
     }
 

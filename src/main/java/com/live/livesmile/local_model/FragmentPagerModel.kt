@@ -5,14 +5,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 @SuppressLint("ParcelCreator")
-class FragmentPagerModel (val title:String?, val pagerTYpe :Int, val uid :String?): Parcelable {
+class FragmentPagerModel (val title:String?, val pagerType :Int, val uid :String?): Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
-        parcel.writeInt(pagerTYpe)
+        parcel.writeInt(pagerType)
         parcel.writeString(uid)
     }
 
@@ -31,7 +31,7 @@ class FragmentPagerModel (val title:String?, val pagerTYpe :Int, val uid :String
         if (other !is FragmentPagerModel) return false
 
         if (title != other.title) return false
-        if (pagerTYpe != other.pagerTYpe) return false
+        if (pagerType != other.pagerType) return false
         if (uid != other.uid) return false
 
         return true
@@ -39,13 +39,13 @@ class FragmentPagerModel (val title:String?, val pagerTYpe :Int, val uid :String
 
     override fun hashCode(): Int {
         var result = title?.hashCode() ?: 0
-        result = 31 * result + pagerTYpe
+        result = 31 * result + pagerType
         result = 31 * result + (uid?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "FragmentPagerModel(title=$title, pagerTYpe=$pagerTYpe, uid=$uid)"
+        return "FragmentPagerModel(title=$title, pagerType=$pagerType, uid=$uid)"
     }
 
 }

@@ -9,11 +9,14 @@ import android.view.View
 import com.live.livesmile.R
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity
 import com.live.livesmile.helper.AppHelper
+import com.live.livesmile.ui.fragment.kotlin_class.TotalVideoImageContainerFragment
 
 /** The home of a signed-in user: the main tabs over one fragment container. */
 class MainActivity : BasicActivity() {
 
-    private val tabs = linkedMapOf<Int, () -> Fragment>()
+    private val tabs = linkedMapOf<Int, () -> Fragment>(
+        R.id.tabDynamic to { TotalVideoImageContainerFragment() }
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
     private var fileName: String? = null
     private var data: AllDynamicBean? = null
 
-    fun setFragmentFather(fragment:  BasicFragment?) {
+    fun setFragment(fragment:  BasicFragment?) {
         this.fragment = fragment
     }
 
@@ -127,14 +127,14 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
         }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val view = LayoutInflater.from(parent?.getContext())
             .inflate(R.layout.total_double_row_content_item, parent, false)
         return BindingViewHolder(view)
     }
 
 
-    override fun onBindViewHolder(holder: BindingViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val moment =  if (moments != null)  moments!![position] else null
         var user =  AllDynamicBean.UserBean()
         for (item in users!!) {
@@ -153,11 +153,11 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
             holder?.getBinding()?.ivType?.setImageResource(R.mipmap.picture_icon)
             if (moment.getMedia() != null &&  moment.getMedia().size > 0) {
                 val requestOptions = RequestOptions()
-                requestOptions.override( (DisplayUtils.getScreenWidth(this.context) / 2 / 1.5).toInt(),  DisplayUtils.dp2px(this.context, 200))
+                requestOptions.override( (DisplayUtils.getScreenWidth(this.context) / 2 / 1.5).toInt(),  DisplayUtils.dp2px(this.context, 200f))
                 ImageLoader.with(fragment)
                     .load(ApiConfig.resolveUrl( moment.getMedia().get(0)))
                     .apply(requestOptions)
-                    .into(holder?.getBinding()?.imageContainer)
+                    .into(holder.getBinding()!!.imageContainer)
             }
         } else {
             holder?.getBinding()?.ivType?.setImageResource(R.mipmap.video_icon)
@@ -166,7 +166,7 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
             if(pathSegments.size<=1) {
                 return
             }
-            val parts = pathSegments[1].split("\\.")
+            val parts = pathSegments[1].split(".")
             this.fileName = parts[0]
             if(fileName==null) {
                 return

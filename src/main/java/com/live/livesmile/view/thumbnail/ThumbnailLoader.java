@@ -139,8 +139,8 @@ public class ThumbnailLoader {
                     if (flag != 0) {
                         try {
                             RequestOptions options2 = new RequestOptions();
-                            options.diskCacheStrategy(DiskCacheStrategy.ALL);
-                            options.override(500, 500);
+                            options2.diskCacheStrategy(DiskCacheStrategy.ALL);
+                            options2.override(500, 500);
                             ImageLoader.with(context).load(images).apply(options2).into(iv);
                         } catch (Exception e) {
 

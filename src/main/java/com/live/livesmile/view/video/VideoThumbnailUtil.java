@@ -22,7 +22,7 @@ public class VideoThumbnailUtil {
 		} finally {
 			try {
 				retriever.release();
-			} catch(RuntimeException e) {
+			} catch(java.io.IOException | RuntimeException e) {
 			}
 		}
 		return bitmap;

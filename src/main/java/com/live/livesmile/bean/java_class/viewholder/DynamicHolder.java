@@ -168,7 +168,7 @@ public class DynamicHolder implements View.OnClickListener {
         tvName.setText(model.getUser().getNickname());
 
         if (model.getExtra().getImage_lib() != null && model.getExtra().getImage_lib().getStatus() != null) {
-            AppHelper.bindStatusIcon(new BeautyConfig(model.getUser().getOnline(), model.getUser().getDisturb(), model.getUser().getActive_status(), model.getExtra().getImage_lib(), ivState), activity);
+            AppHelper.loadImage(new BeautyConfig(model.getUser().getOnline(), model.getUser().getDisturb(), model.getUser().getActive_status(), model.getExtra().getImage_lib(), ivState), activity);
         }
         tvTitle.setText(model.getMoment().getContent());
     }
@@ -363,7 +363,7 @@ public class DynamicHolder implements View.OnClickListener {
     }
 
     private void updateUserInfo() {
-        AppHelper.getStatusListener().addResultCallback(new ResultCallback<SmileUserInfo>() {
+        AppHelper.getStatusListener().load(new ResultCallback<SmileUserInfo>() {
             @Override
             public void onResult(int requestId, SmileUserInfo info, int resultCode) {
                 if (resultCode == 0) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.live.livesmile.R
-import com.live.livesmile.api.HttpInterFace
+import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.basic_class.java_class.BasicFragment
 import com.live.livesmile.bean.java_class.AllDynamicBean
 import com.live.livesmile.databinding.TotalVideoImageGalleryLayoutBinding
@@ -55,7 +55,7 @@ class TotalVideoImageContentFragment : BasicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val context = getMyContentxt()
+        val context = getAttachedContext<Context>()
         val manager = GridLayoutManager(context, 2)
         binding?.rootRecycler?.recyclerView?.layoutManager = manager
         // 添加分割线
@@ -70,7 +70,7 @@ class TotalVideoImageContentFragment : BasicFragment() {
             }
 
             override fun onLoadMore() {
-                val cursor = adapter?.getPageCursor()
+                val cursor = adapter?.pageCursor
                 requestData(cursor)
             }
         })
@@ -88,7 +88,7 @@ class TotalVideoImageContentFragment : BasicFragment() {
         if (pageModel?.pagerType != 1) {
             // 非首页，分页数据
             if (!TextUtils.isEmpty(cursor)) {
-                if (pageModel?.pagerType == 3) {// 关注前缀
+                if (pageModel?.pagerType == 3 || pageModel?.pagerType == 4) {// 关注前缀
                     params["start"] = cursor!!
                 } else if (pageModel?.pagerType == 5) {// 喜欢列表
                     params["like_id"] = cursor!!
@@ -141,7 +141,7 @@ class TotalVideoImageContentFragment : BasicFragment() {
     private fun updateList(needMove: Boolean, bean: AllDynamicBean) {
         adapter = binding?.rootRecycler?.recyclerView?.adapter as DynamicAdapter?
         if (adapter == null) {
-            adapter = DynamicAdapter(getMyContentxt(), pageModel?.pagerType!!)
+            adapter = DynamicAdapter(getAttachedContext(), pageModel?.pagerType!!)
             updateEmptyView(bean)
             adapter?.appendData(bean)
             binding?.rootRecycler?.recyclerView?.adapter = adapter
@@ -170,7 +170,7 @@ class TotalVideoImageContentFragment : BasicFragment() {
             } else {
                 binding?.stubNoneBinding?.ivEmpty?.setImageResource(R.mipmap.empty_release)
             }
-            if (bean?.moment_list != null && bean?.moment_list.size > 0) {
+            if (bean?.moment_list != null && bean.moment_list.size > 0) {
                 binding?.stubNoneBinding?.rootLayout?.visibility = View.GONE
             } else {
                 binding?.stubNoneBinding?.rootLayout?.visibility = View.VISIBLE

@@ -5,8 +5,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.live.livesmile.databinding.TotalDoubleRowContentItemBinding
 
-class ContentViewHolder(viewItem: View) : RecyclerView.ViewHolder(viewItem) {
+class BindingViewHolder(viewItem: View) : RecyclerView.ViewHolder(viewItem) {
 
     val uiBind: TotalDoubleRowContentItemBinding? = DataBindingUtil.bind<TotalDoubleRowContentItemBinding>(viewItem)
+
+    fun getBinding() = uiBind
 
 }
