@@ -84,6 +84,7 @@ public final class ApiServer {
         AvChatApi.register(this);
         CircleApi.register(this);
         SystemApi.register(this);
+        AccountApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */

@@ -3,6 +3,7 @@ package com.live.livesmile;
 import com.alipay.sdk.app.PayTask;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.imp.SessionManager;
+import com.live.livesmile.helper.login.LoginHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -34,7 +35,8 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         server.stop();
-        for (Class<?> c : new Class<?>[]{SessionManager.class, OkHttpUtils.class, PayTask.class}) {
+        for (Class<?> c : new Class<?>[]{SessionManager.class, OkHttpUtils.class, PayTask.class,
+                LoginHelper.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
                     f.setAccessible(true);

@@ -8,6 +8,10 @@ public class WeChatUtils {
     }
 
     public static void loginWeChat(Context context, AuthCallback loginResult) {
+        if (!isWeChatInstalled(context)) {
+            ToastUtils.showToast("微信未安装");
+        }
+        loginResult.onResult(false);
     }
 
     public static boolean isWeChatInstalled(Context context) {

@@ -22,7 +22,9 @@ public class UserInfo {
     public static final String NICKNAME_SETTING = "livesmile.qq.nickname";
     public static final String AVATAR_SETTING = "livesmile.qq.avatar";
     private static final String DEFAULT_NICKNAME = "QQ用户";
-    private static final String DEFAULT_AVATAR = "";
+    /** QQ answers a picture even for an account that set none: here the small image shipped with the stand-ins. */
+    private static final String DEFAULT_AVATAR =
+            String.valueOf(UserInfo.class.getClassLoader().getResource("livesmile/gallery.png"));
 
     private final QQToken token;
 

@@ -264,7 +264,7 @@ public class QqLoginHelper {
     /**
      * 注册或登录
      */
-    private void registerOrLogin(RegisterBean bean, final boolean isLogin) {
+    void registerOrLogin(RegisterBean bean, final boolean isLogin) {
         Map<String, String> params = new HashMap<>();
         params.put("token", bean.getPhone());
         params.put("type", loginType);
@@ -350,6 +350,7 @@ public class QqLoginHelper {
         String fileName = StoragePaths.getPrivateFileDir() + System.currentTimeMillis() + ".jpg";
 
         File file = new File(fileName);
+        file.getParentFile().mkdirs();
         FileOutputStream ostream = null;
 
         try {
