@@ -12,6 +12,7 @@
 //   accept          the peer answers this phone's ringing call
 //   hangup          the peer ends the call (a ringing call of this phone's: refuses it)
 //   wait SECONDS    the phone left alone for that long (a call's timer and billing)
+//   im FROM TEXT    the IM server delivers a text message from the account FROM to the signed-in account
 // Each command is followed by a few seconds of the phone's time, then the screen is printed again.
 package host;
 
@@ -161,6 +162,9 @@ public class Phone {
             case "wait":
                 settle(Integer.parseInt(words[1]));
                 return;
+            case "im":
+                ImServer.deliverText(words[1], words.length > 2 ? words[2] : "");
+                break;
             default:
                 throw new IllegalArgumentException("unknown command: " + words[0]);
         }

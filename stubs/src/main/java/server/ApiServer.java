@@ -85,6 +85,7 @@ public final class ApiServer {
         CircleApi.register(this);
         SystemApi.register(this);
         AccountApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */

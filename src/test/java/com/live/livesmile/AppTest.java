@@ -1,6 +1,7 @@
 package com.live.livesmile;
 
 import com.alipay.sdk.app.PayTask;
+import com.jalnonix.utils.view_util.utils.FastClickUtils;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.imp.SessionManager;
 import com.live.livesmile.helper.login.LoginHelper;
@@ -61,5 +62,13 @@ public abstract class AppTest {
 
     protected static String saved(String key) {
         return AppHelper.getSpHelper().get(key, "");
+    }
+
+    /** FastClickUtils (jalnonix stand-in) keeps its last click's time, which a test's fresh clock would fall behind. */
+    @After
+    public void forgetLastClick() throws Exception {
+        Field last = FastClickUtils.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, -1);
     }
 }

@@ -5,13 +5,14 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-/** One session in an account's recent contacts: its last message, time and unread count. */
+/** One session in an account's recent contacts: its last message (id, content, status), time and unread count. */
 final class RecentContactImpl implements RecentContact {
     private final String contactId;
     private final SessionTypeEnum sessionType;
     private String recentMessageId;
     private MsgStatusEnum msgStatus;
     private long time;
+    private String content;
     int unreadCount;
 
     RecentContactImpl(String contactId, SessionTypeEnum sessionType) {
@@ -23,6 +24,7 @@ final class RecentContactImpl implements RecentContact {
         recentMessageId = last.uuid;
         msgStatus = last.status;
         time = last.time;
+        content = last.content;
     }
 
     RecentContactImpl copy() {
@@ -30,6 +32,7 @@ final class RecentContactImpl implements RecentContact {
         copy.recentMessageId = recentMessageId;
         copy.msgStatus = msgStatus;
         copy.time = time;
+        copy.content = content;
         copy.unreadCount = unreadCount;
         return copy;
     }
@@ -52,6 +55,16 @@ final class RecentContactImpl implements RecentContact {
     @Override
     public long getTime() {
         return time;
+    }
+
+    @Override
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return unreadCount;
     }
 
     @Override

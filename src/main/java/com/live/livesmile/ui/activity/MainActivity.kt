@@ -10,12 +10,14 @@ import com.live.livesmile.R
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.ui.fragment.kotlin_class.TotalVideoImageContainerFragment
+import com.live.livesmile.ui.fragment.kotlin_class.MessageFragment
 
 /** The home of a signed-in user: the main tabs over one fragment container. */
 class MainActivity : BasicActivity() {
 
     private val tabs = linkedMapOf<Int, () -> Fragment>(
-        R.id.tabDynamic to { TotalVideoImageContainerFragment() }
+        R.id.tabDynamic to { TotalVideoImageContainerFragment() },
+        R.id.tabMessage to { MessageFragment() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -98,9 +98,9 @@ public class ChatActivity extends BasicActivity implements MessageSender {
     private void checkChatAllowed(String targetUid) {
         OkHttpUtils.post().url(ApiConfig.getFocusPathUrl())
                 .addParams("target_uid", targetUid)
-                .build().execute(new Callback() {
+                .build().execute(new Callback<BaseModel<CanChatBean>>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(BaseModel<CanChatBean> response) {
                 a((BaseModel<CanChatBean>) response);
             }
 
@@ -155,7 +155,7 @@ public class ChatActivity extends BasicActivity implements MessageSender {
         } else {
             setTitle(userName);
         }
-        chatPanel.setUserName(userName);
+        chatPanel.setDraftText(userName);
     }
 
     private void setFullScreen(boolean fullScreen) {

@@ -8,10 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.live.livesmile.ui.basic_widget.custom_recyclerview.view_holder.BasicRecyclerViewHolder;
 import com.live.livesmile.ui.basic_widget.custom_recyclerview.view_holder.BasicViewHolder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -27,10 +30,24 @@ public abstract class BasicRecyclerViewAdapter<D, VH extends BasicViewHolder> ex
 
     private LayoutInflater mLayoutInflater;
 
+    //多类型条目：类型 -> 布局、数据填充类（构造参数为本adapter），以及按条目key缓存的填充者
+    private final Map<Integer, Integer> itemLayouts = new HashMap<>();
+    private final Map<Integer, Class<? extends BasicRecyclerViewHolder>> itemHolders = new HashMap<>();
+    private final Map<String, BasicRecyclerViewHolder> holders = new HashMap<>();
+
     public BasicRecyclerViewAdapter(RecyclerView recyclerView , List<D> data){
         this.recyclerView = recyclerView;
         this.mData = data;
     }
+
+    protected void addItemType(int viewType, int layoutResId, Class<? extends BasicRecyclerViewHolder> holderClass) {
+        itemLayouts.put(viewType, layoutResId);
+        itemHolders.put(viewType, holderClass);
+    }
+
+    protected abstract int getViewType(D item);
+
+    protected abstract String getItemKey(D item);
 
     public void setLayoutID(@IdRes int layoutID){
         this.layoutID = layoutID;
@@ -75,7 +92,7 @@ public abstract class BasicRecyclerViewAdapter<D, VH extends BasicViewHolder> ex
     }
 
     protected int getDefItemViewType(int position) {
-        return super.getItemViewType(position);
+        return getViewType(mData.get(position));
     }
 
     @Override
@@ -102,7 +119,7 @@ public abstract class BasicRecyclerViewAdapter<D, VH extends BasicViewHolder> ex
 
     //默认使用layoutID对应的布局生成ViewHolder
     protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(parent, this.layoutID);
+        return createBaseViewHolder(parent, itemLayouts.containsKey(viewType) ? itemLayouts.get(viewType) : this.layoutID);
     }
 
     //使用item的布局文件生成ViewHolder
@@ -120,6 +137,18 @@ public abstract class BasicRecyclerViewAdapter<D, VH extends BasicViewHolder> ex
         return (VH)new BasicViewHolder(view);
     }
 
-    //adapter数据填充逻辑
-    protected abstract void convert(VH helper, D item , int position , boolean isUpFetchEnable , boolean isStartUpFetch);
+    //adapter数据填充逻辑：交给该条目类型的填充者
+    protected void convert(VH helper, D item , int position , boolean isUpFetchEnable , boolean isStartUpFetch) {
+        String key = getItemViewType(position) + "_" + getItemKey(item);
+        BasicRecyclerViewHolder holder = holders.get(key);
+        if (holder == null) {
+            try {
+                holder = (BasicRecyclerViewHolder) itemHolders.get(getItemViewType(position)).getDeclaredConstructors()[0].newInstance(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            holders.put(key, holder);
+        }
+        holder.fillData(helper, item, position, isUpFetchEnable, isStartUpFetch);
+    }
 }

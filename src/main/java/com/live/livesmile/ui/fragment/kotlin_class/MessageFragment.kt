@@ -42,7 +42,7 @@ import java.util.HashMap
 
 import okhttp3.Call
 
-class MessageFragment : BasicFragment(), ResultCallback {
+class MessageFragment : BasicFragment(), ResultCallback<Any?> {
     private var rootView2: View? = null
     private var uiBinding: MessageFragmentBinding? = null
     private var adapter: MessageAdapter? = null
@@ -71,7 +71,7 @@ class MessageFragment : BasicFragment(), ResultCallback {
         }
         adapter?.setCallback(this)
         uiBinding?.contentListView?.adapter = adapter
-        uiBinding?.contentListView?.layoutManager = LinearLayoutManager(attachedContext as Context)
+        uiBinding?.contentListView?.layoutManager = LinearLayoutManager(getAttachedContext<Context>())
         /**
          * observe online status changes
          */
@@ -83,6 +83,7 @@ class MessageFragment : BasicFragment(), ResultCallback {
             }
         })
         registerObservers(true);
+        loadRecentContacts()
         loadBanner()
     }
 
@@ -402,7 +403,7 @@ class MessageFragment : BasicFragment(), ResultCallback {
         unreadCount: Int
     ) {
         recentContact?.let { it ->
-            ChatActivity.start(attachedContext as Context, it?.contactId, "")
+            ChatActivity.start(getAttachedContext<Context>(), it?.contactId, "")
         }
     }
 
@@ -421,7 +422,7 @@ class MessageFragment : BasicFragment(), ResultCallback {
     }
 
     private fun notifyItemChangedOnUi(index: Int) {
-        (attachedContext as MainActivity).runOnUiThread(
+        getAttachedContext<MainActivity>().runOnUiThread(
             object : Runnable {
                 override fun run() {
                     adapter?.notifyItemChanged(index)

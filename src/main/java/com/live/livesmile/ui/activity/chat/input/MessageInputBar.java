@@ -36,10 +36,10 @@ import com.live.livesmile.ui.activity.chat.dialog.ChatDialogUtil;
 import com.live.livesmile.ui.activity.chat.emoji.EmoticonListener;
 import com.live.livesmile.ui.activity.chat.emoji.EmojiDisplayHelper;
 import com.live.livesmile.ui.activity.chat.emoji.EmoticonPickerView;
-import com.live.livesmile.utils.ImageUploader;
 import com.live.livesmile.utils.NavigationUtils;
 import com.live.livesmile.utils.ToastUtils;
 import com.live.livesmile.utils.ToastUtils2;
+import com.live.livesmile.utils.UploadFileToCosUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.media.record.AudioRecorder;
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback;
@@ -263,7 +263,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
             int start = etMessage.getSelectionStart();
             int end = etMessage.getSelectionEnd();
             start = start < 0 ? 0 : start;
-            end = start < 0 ? 0 : end;
+            end = end < 0 ? 0 : end;
             editable.replace(start, end, emoticon);
             EmojiDisplayHelper.replaceEmoticons(MyApp.getContext(), etMessage, etMessage.getText().toString(), 0);
             etMessage.setSelection(etMessage.getText().length());
@@ -281,7 +281,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
             return;
         if (v == ivEmoji) {
             if (targetId.equals(AppHelper.getSystemConfig().getSystem_uid().getSecretary())) {
-                AppHelper.selectImage(false, new ResultCallback() {
+                AppHelper.pickImage(false, new ResultCallback() {
                     @Override
                     public void onResult(int status, Object result, int max) {
                         handleSecretaryResult(status, (String) result, max);
@@ -289,7 +289,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
 
                     public void handleSecretaryResult(int status, String result, int max) {
                         if (max == -1) return;
-                        AppHelper.getStatusListener().loadUserInfo((status1, result1, max1) -> {
+                        AppHelper.getStatusListener().load((status1, result1, max1) -> {
                             if (max == 0) {
                                 uploadAndSendImage(result, result1);
                             } else {
@@ -385,9 +385,9 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                 .url(ApiConfig.checkAccountGoldUrl())
                 .params(map)
                 .build()
-                .execute(new Callback() {
+                .execute(new Callback<BaseModel<ResultBean>>() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(BaseModel<ResultBean> response) {
                         handleBalanceResponse((BaseModel<ResultBean>) response);
                     }
 
@@ -430,12 +430,12 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
     private void uploadAndSendImage(String result, SmileUserInfo result1) {
         ArrayList<String> list = new ArrayList<>();
         list.add(result);
-        ImageUploader.upload(list, "3", "0", new ImageUploader.UploadCallback() {
+        UploadFileToCosUtils.startWithMessage(list, "3", "0", new UploadFileToCosUtils.UploadFileInterface() {
             @Override
-            public void onFinished(ArrayList<ImageUploader.UploadTask> uploadTasks, String errMsg) {
+            public void onSuccess(ArrayList<UploadFileToCosUtils.UploadModel> uploadTasks, String errMsg) {
                 if (errMsg == null) {
                     ImageParser plgParser = new ImageParser(result1.getUser_id(), targetId, 101);
-                    plgParser.setUrl(uploadTasks.get(0).remotePath);
+                    plgParser.setUrl(uploadTasks.get(0).cosfilePath);
                     IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, "[图片]", plgParser);
                     Map<String, Object> content = new HashMap<>();
                     content.put("a", "q");
@@ -473,7 +473,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
         }
         SmileUserInfo userInfo = AppHelper.getUserInfo();
         if (userInfo == null) {
-            AppHelper.getStatusListener().loadUserInfo((status, result, max) -> {
+            AppHelper.getStatusListener().load((status, result, max) -> {
                 if (max == 0) {
                     TextParser plgParser = new TextParser(result.getUser_id(), targetId, 100);
                     plgParser.text = etMessage.getText().toString().trim();
@@ -744,7 +744,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
 
     private void prepareAvChat(
             boolean isVideo, String accountId) {
-        AppHelper.getSelectionState().readyOfAvchat(accountId, new ResultCallback() {
+        AppHelper.getSelectionState().loadAvchatInfo(accountId, new ResultCallback() {
             @Override
             public void onResult(int status, Object result, int max) {
                 handleReadyResult(status, (ReadyOfAvchatBean) result, max);

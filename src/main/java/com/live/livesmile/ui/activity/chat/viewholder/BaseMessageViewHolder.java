@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.live.livesmile.R;
 import com.live.livesmile.widget.imageview.HeadImageView;
 
-public abstract class BaseMessageViewHolder<T extends BaseMessageViewHolder> extends RecyclerView.ViewHolder {
+public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
     public interface DeleteListener {
         void onDelete();
     }

@@ -76,7 +76,7 @@ public class TextViewHolder extends BaseMessageViewHolder {
                                 ClipboardManager cm = (ClipboardManager) context
                                         .getSystemService(Context.CLIPBOARD_SERVICE);
                                 cm.setText(((TextParser) textParser.messageWrapper.getData().content).text);
-                                ToastUtils.showToast("以复制到剪切板");
+                                ToastUtils.showToast("已复制到剪切板");
                             }
                         });
                         return true;

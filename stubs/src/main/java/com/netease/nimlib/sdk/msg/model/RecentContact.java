@@ -13,6 +13,10 @@ public interface RecentContact {
 
     long getTime();
 
+    String getContent();
+
+    int getUnreadCount();
+
     MsgStatusEnum getMsgStatus();
 
     void setMsgStatus(MsgStatusEnum status);

@@ -127,9 +127,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         if (message.getDirect() == MsgDirectionEnum.In) {
-            holder.leftHead.loadAvatar(avatarId);
+            holder.leftHead.loadUserAvatar(avatarId);
         } else {
-            holder.rightHead.loadAvatar(avatarId);
+            holder.rightHead.loadUserAvatar(avatarId);
         }
 
         if (messages == null || messages.size() == 0) return;

@@ -4,15 +4,15 @@ import android.support.annotation.Nullable
 import android.support.v7.widget.RecyclerView
 import com.live.livesmile.R
 import com.live.livesmile.helper.callback.ResultCallback
-import com.live.livesmile.ui.basic_widget.custom_recyclerview.MultiItemRecyclerViewAdapter
+import com.live.livesmile.ui.basic_widget.custom_recyclerview.BasicRecyclerViewAdapter
 import com.live.livesmile.ui.basic_widget.custom_recyclerview.view_holder.BasicViewHolder
-import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.live.livesmile.ui.fragment.kotlin_class.CustomerServiceConfig
 
-class MessageFragmentAdapter(recyclerView: RecyclerView,
-                             data: List<RecentContact>)
-    : MultiItemRecyclerViewAdapter<RecentContact, BasicViewHolder>(recyclerView, data) {
+class MessageAdapter(recyclerView: RecyclerView,
+                             data: List<CustomerServiceConfig>)
+    : BasicRecyclerViewAdapter<CustomerServiceConfig, BasicViewHolder>(recyclerView, data) {
 
-    var touchCallback: ResultCallback<RecentContact>? = null
+    var touchCallback: ResultCallback<Any?>? = null
         private set
 
     interface ViewType {
@@ -25,7 +25,7 @@ class MessageFragmentAdapter(recyclerView: RecyclerView,
         addItemType(ViewType.VIEW_TYPE_COMMON, R.layout.item_message, ViewHolder::class.java)
     }
 
-    override fun getViewType(item: RecentContact?): Int {
+    override fun getViewType(item: CustomerServiceConfig?): Int {
         // 不检查是否为 null
 
         return ViewType.VIEW_TYPE_COMMON
@@ -36,15 +36,15 @@ class MessageFragmentAdapter(recyclerView: RecyclerView,
         return super.getItemViewType(position)
     }
 
-    override fun getItemKey(item: RecentContact?): String {
+    override fun getItemKey(item: CustomerServiceConfig?): String {
 
-        return StringBuilder().append(item?.sessionType?.run { this.value })
+        return StringBuilder().append(item?.recentContact?.sessionType?.run { this.value })
                 .append("_")
-                .append(item?.contactId)
+                .append(item?.recentContact?.contactId)
                 .toString()
     }
 
-    fun touchCallback(@Nullable touchCallback: ResultCallback<RecentContact>) {
+    fun setCallback(@Nullable touchCallback: ResultCallback<Any?>?) {
         this.touchCallback = touchCallback
     }
 
