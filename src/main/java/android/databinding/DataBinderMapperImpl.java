@@ -23,6 +23,7 @@ import com.live.livesmile.databinding.ActivityVideoVertificationBinding;
 import com.live.livesmile.databinding.AvchatControlViewBinding;
 import com.live.livesmile.databinding.IncomeReportBinding;
 import com.live.livesmile.databinding.BeautyFaceBinding;
+import com.live.livesmile.databinding.CityFilterBinding;
 import com.live.livesmile.databinding.DynamicDetailsBinding;
 import com.live.livesmile.databinding.FragmentUserDataBinding;
 import com.live.livesmile.databinding.HeadUserHomeBinding;
@@ -42,7 +43,9 @@ import com.live.livesmile.databinding.ItemOnlineBaseBinding;
 import com.live.livesmile.databinding.ItemRelealseDynamicBinding;
 import com.live.livesmile.databinding.ItemReleaseBinding;
 import com.live.livesmile.databinding.MessageFragmentBinding;
+import com.live.livesmile.databinding.PopFilterRecycleBinding;
 import com.live.livesmile.databinding.PopRewardBinding;
+import com.live.livesmile.databinding.SearchBinding;
 import com.live.livesmile.databinding.SimpleImageBinding;
 import com.live.livesmile.databinding.StubNoneBinding;
 import com.live.livesmile.databinding.TotalDoubleRowContentItemBinding;
@@ -135,6 +138,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_edit_label is invalid. Received: " + tag);
       }
+      case R.layout.activity_filter: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_filter_0".equals(tag)) {
+          return new PopFilterRecycleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
+      }
       case R.layout.activity_my_collect: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -174,6 +187,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityRigiseterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rigiseter is invalid. Received: " + tag);
+      }
+      case R.layout.activity_search: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_search_0".equals(tag)) {
+          return new SearchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
       }
       case R.layout.activity_send_photo: {
         final Object tag = view.getTag();
@@ -449,6 +472,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for message_fragment is invalid. Received: " + tag);
       }
+      case R.layout.pop_filter: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/pop_filter_0".equals(tag)) {
+          return new CityFilterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pop_filter is invalid. Received: " + tag);
+      }
       case R.layout.pop_reward: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -504,6 +537,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     switch(tag.hashCode()) {
+      case -1508187980: {
+        if(tag.equals("layout/activity_filter_0")) {
+          return R.layout.activity_filter;
+        }
+        break;
+      }
+      case 101625572: {
+        if(tag.equals("layout/activity_search_0")) {
+          return R.layout.activity_search;
+        }
+        break;
+      }
+      case 150113820: {
+        if(tag.equals("layout/pop_filter_0")) {
+          return R.layout.pop_filter;
+        }
+        break;
+      }
       case 2010899279: {
         if(tag.equals("layout/activity_video_vertification_0")) {
           return R.layout.activity_video_vertification;

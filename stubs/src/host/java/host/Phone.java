@@ -1,7 +1,9 @@
 // Stand-in for the phone's screen and touch (the start command, stubs/phone.sh): runs the app in its host here,
 // Robolectric, against the stand-in of the app's REST server; prints the screen as text (a slider: its level/max)
 // and reads one command a line (the system's permission dialog is answered "allow"):
-//   tap ID [N]      clicks the (N-th, from 1) visible view with that id
+//   tap ID [N]      clicks the (N-th, from 1) visible view with that id (or, if none has it, showing that text)
+//   scroll ID       flings the list (the view with that id, or the list inside it) down to its end
+//   pull ID         drags the view with that id (or the pull-to-refresh inside it) down from its top, to refresh
 //   type ID TEXT    puts TEXT into the edit field with that id
 //   swipe ID DIR [N] a finger drawn across the (N-th) view with that id: up (to see what is below), down, left, right
 //   back            the back key
@@ -23,6 +25,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -138,6 +144,12 @@ public class Phone {
                 String[] more = words[2].split("\\s+");
                 swipe(view(words[1], more.length > 1 ? Integer.parseInt(more[1]) : 1), more[0]);
                 break;
+            case "scroll":
+                scroll(view(words[1], 1));
+                break;
+            case "pull":
+                pull(view(words[1], 1));
+                break;
             case "back":
                 top().onBackPressed();
                 break;
@@ -171,11 +183,17 @@ public class Phone {
         settle();
     }
 
-    /** A finger down and up on the middle of the view. */
+    /** A finger down and up on the middle of the view; a view taking no clicks lets it through to those below. */
     static void tap(View v) {
         long now = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         float y = v.getHeight() / 2f;
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            View parent = (View) v.getParent();
+            x += v.getX() - parent.getScrollX();
+            y += v.getY() - parent.getScrollY();
+            v = parent;
+        }
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -197,6 +215,37 @@ public class Phone {
             v.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 25, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(start, start + 250, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A fling up on the list: it scrolls down to its end, as far as it goes. */
+    static void scroll(View v) {
+        inside(v, RecyclerView.class).scrollBy(0, 1 << 20);
+    }
+
+    /** A finger dragged down the pull-to-refresh from its top, then lifted. */
+    static void pull(View v) {
+        v = inside(v, SwipeRefreshLayout.class);
+        long now = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int step = 1; step <= 10; step++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, step * v.getHeight() / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, v.getHeight(), 0));
+    }
+
+    /** The view if it is of that class, else the first such view inside it. */
+    private static View inside(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = inside(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The launcher activity of the manifest, on a new task. */
@@ -226,6 +275,7 @@ public class Phone {
 
     /** Lets the phone run for that many seconds of its clock. */
     public static void settle(int seconds) {
+        ShadowView.setUseRealViewAnimations(true); // view animations run as frames are drawn (draw below)
         for (int tick = 0; tick < seconds * 10; tick++) {
             for (long deadline = System.currentTimeMillis() + 10000; System.currentTimeMillis() < deadline; ) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -238,16 +288,28 @@ public class Phone {
                 pause();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            draw();
+            for (View w : windows()) {
+                draw(w);
+            }
         }
     }
 
-    /** The screen's frame: the windows drawn, which moves on what drawing drives (e.g. a pager's page turn). */
-    private static void draw() {
-        Canvas screen = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (View w : windows()) {
-            w.draw(screen);
+    /** A frame of the window drawn, as the phone's screen does: smooth scrolls and view animations move on. */
+    private static void draw(View w) {
+        if (w.getWidth() == 0 || w.getHeight() == 0) {
+            return;
         }
+        try {
+            Field info = View.class.getDeclaredField("mAttachInfo");
+            info.setAccessible(true);
+            Object attachInfo = info.get(w);
+            Field time = attachInfo.getClass().getDeclaredField("mDrawingTime");
+            time.setAccessible(true);
+            time.setLong(attachInfo, SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static void pause() {
@@ -356,14 +418,36 @@ public class Phone {
         for (int w = windows.size() - 1; w >= 0; w--) {
             collect(windows.get(w), idName, found);
         }
+        for (int w = windows.size() - 1; w >= 0 && found.isEmpty(); w--) {
+            collectText(windows.get(w), idName, found);
+        }
         if (found.size() < n) {
             throw new IllegalArgumentException("no view " + idName + (n > 1 ? " #" + n : "") + " on this screen");
         }
         return found.get(n - 1);
     }
 
+    private static void collectText(View v, String text, List<View> found) {
+        if (!v.isShown() || offPage(v)) {
+            return;
+        }
+        CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        if (shown != null && text.equals(shown.toString())) {
+            found.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectText(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** A pager's page other than the one it shows. */
+    private static boolean offPage(View v) {
+        return v.getParent() instanceof ViewPager && v.getLeft() != ((View) v.getParent()).getScrollX();
+    }
+
     private static void collect(View v, String idName, List<View> found) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return;
         }
         if (idName.equals(idName(v))) {
@@ -422,7 +506,7 @@ public class Phone {
     }
 
     private static void print(View v, int depth, StringBuilder sb) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return;
         }
         String id = idName(v);

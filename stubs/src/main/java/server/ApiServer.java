@@ -86,6 +86,8 @@ public final class ApiServer {
         SystemApi.register(this);
         AccountApi.register(this);
         ChatApi.register(this);
+        OnlineApi.register(this);
+        SpaceApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */

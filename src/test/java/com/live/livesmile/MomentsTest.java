@@ -33,36 +33,40 @@ public class MomentsTest extends AppTest {
             server.db.table("moments").add(m);
         }
         logIn("13800000001", "abc123");
-        assertEquals(20, feed(2).getRecyclerView().getAdapter().getItemCount());
-        for (int i = 0; i < 12 && feed(2).getRecyclerView().getAdapter().getItemCount() == 20; i++) {
-            phone("swipe rootPullRecyclerView up 2");
+        phone("tap tabDynamic", "tap 最新");
+        assertEquals(20, feed().getRecyclerView().getAdapter().getItemCount());
+        for (int i = 0; i < 12 && feed().getRecyclerView().getAdapter().getItemCount() == 20; i++) {
+            phone("swipe rootPullRecyclerView up");
         }
-        assertEquals(29, feed(2).getRecyclerView().getAdapter().getItemCount());
+        assertEquals(29, feed().getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
     public void aLikeRaisesTheCountInTheFeedAfterReturn() {
         logIn("13800000001", "abc123");
-        assertEquals("今天的晚霞", texts(feed(1), "Introduction").get(0));
+        phone("tap tabDynamic");
+        assertEquals("今天的晚霞", texts(feed(), "Introduction").get(0));
         phone("tap rootLayout", "tap ivLike", "back");
         assertEquals(MainActivity.class, Phone.top().getClass());
-        assertEquals("2", texts(feed(1), "tvLikeCount").get(0));
+        assertEquals("2", texts(feed(), "tvLikeCount").get(0));
         assertEquals("1", server.db.first("likes", "uid", "10001").get("moment_id").getAsString());
     }
 
     @Test
     public void aFollowFromAMomentReachesTheServerAndTheFollowedPage() {
         logIn("13800000001", "abc123");
+        phone("tap tabDynamic");
         phone("tap rootLayout", "tap ivAdd");
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
         assertEquals("10002", server.db.first("follows", "uid", "10001").get("target_uid").getAsString());
-        phone("back", "swipe view_pager left");
-        assertEquals(List.of("唱首歌", "今天的晚霞"), texts(feed(3), "Introduction"));
+        phone("back", "tap 关注");
+        assertEquals(List.of("唱首歌", "今天的晚霞"), texts(feed(), "Introduction"));
     }
 
     @Test
     public void aGiftBeyondTheUsersGoldIsRefusedAndOneWithinItMovesTheGold() {
         logIn("13800000001", "abc123");
+        phone("tap tabDynamic");
         phone("tap rootLayout", "tap ivGift", "tap ivPrice 3");
         assertEquals("金币不足，请先充值", ShadowToast.getTextOfLatestToast());
         assertEquals(100, server.db.user("10001").get("gold").getAsInt());
@@ -76,17 +80,19 @@ public class MomentsTest extends AppTest {
     @Test
     public void deletingOnesOwnMomentRemovesItFromTheFeed() {
         logIn("13800000002", "abc123");
+        phone("tap tabDynamic");
         phone("tap rootLayout", "tap ivMore");
         assertEquals("删除", ((TextView) Phone.view("tvReport", 1)).getText().toString());
         phone("tap tvReport");
         assertEquals(MainActivity.class, Phone.top().getClass());
         assertNull(server.db.first("moments", "moment_id", "1"));
-        assertEquals(List.of("新衣服", "唱首歌", "新学的舞"), texts(feed(1), "Introduction"));
+        assertEquals(List.of("新衣服", "唱首歌", "新学的舞"), texts(feed(), "Introduction"));
     }
 
     @Test
     public void othersMomentsCannotBeDeleted() {
         logIn("13800000001", "abc123");
+        phone("tap tabDynamic");
         phone("tap rootLayout", "tap ivMore");
         assertEquals("举报", ((TextView) Phone.view("tvReport", 1)).getText().toString());
         phone("tap tvReport");
@@ -95,9 +101,9 @@ public class MomentsTest extends AppTest {
         assertTrue(Phone.top().getClass().getSimpleName().startsWith("Preview"));
     }
 
-    /** The feed of the n-th page the pager holds. */
-    private static PullLoadMoreRecyclerView feed(int n) {
-        return (PullLoadMoreRecyclerView) Phone.view("rootPullRecyclerView", n);
+    /** The feed of the page shown. */
+    private static PullLoadMoreRecyclerView feed() {
+        return (PullLoadMoreRecyclerView) Phone.view("rootPullRecyclerView", 1);
     }
 
     /** The texts of the views with that id in a feed, in its order. */

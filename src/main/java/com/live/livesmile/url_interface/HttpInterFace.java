@@ -14,11 +14,11 @@ public class HttpInterFace {
 
 
     public static String getBaseUrl() {
-        return TEST_BASE_URL;
+        return com.live.livesmile.api.ApiConfig.getApiHost();
     }
     public static String getTestUrl() { return ""; }
     public static String getBaseImageUrl() {
-        return BASE_IMAGE_URL;
+        return com.live.livesmile.api.ApiConfig.resolveUrl(null);
     }
 
     //  获取域名信息

@@ -8,7 +8,7 @@ public class ShapeUtils {
 
     public static void setShapeBg(View view,  String color) {
         if (view != null&&color!=null) {
-            GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
             myGrad.setColor(Color.parseColor("#"+color));
         }
     }

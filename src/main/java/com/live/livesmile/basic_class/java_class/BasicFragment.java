@@ -119,6 +119,10 @@ public class BasicFragment extends Fragment implements LifecycleOwner {
         return (T) context;
     }
 
+    public Context getMyContentxt() {
+        return context;
+    }
+
 
     /**
      * 在线状态变更监听

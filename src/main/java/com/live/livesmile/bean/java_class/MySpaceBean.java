@@ -7,9 +7,117 @@ import java.util.List;
 
 public class MySpaceBean {
 
+    private UserInfoBean user_info;
+    private ImageLibBean image_lib;
+    private boolean is_focus;
+
+    public UserInfoBean getUser_info() {
+        return user_info;
+    }
+
+    public ImageLibBean getImage_lib() {
+        return image_lib;
+    }
+
+    public boolean isIs_focus() {
+        return is_focus;
+    }
+
     public static class UserInfoBean {
 
+        private String uid;
+        private String nickname;
+        private String fans;
+        private String anchor_level;
+        private String online;
+        private String disturb;
+        private String active_status;
+        private String height;
+        private String weight;
+        private String position;
+        private String signature;
+        private String video_price;
+        private String praise;
+        private String receive;
+        private List<String> photos;
+        private TagInfoBean tag_info;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getFans() {
+            return fans;
+        }
+
+        public String getAnchor_level() {
+            return anchor_level;
+        }
+
+        public String getOnline() {
+            return online;
+        }
+
+        public String getDisturb() {
+            return disturb;
+        }
+
+        public String getActive_status() {
+            return active_status;
+        }
+
+        public String getHeight() {
+            return height;
+        }
+
+        public String getWeight() {
+            return weight;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public String getSignature() {
+            return signature;
+        }
+
+        public String getVideo_price() {
+            return video_price;
+        }
+
+        public String getPraise() {
+            return praise;
+        }
+
+        public String getReceive() {
+            return receive;
+        }
+
+        public List<String> getPhotos() {
+            return photos;
+        }
+
+        public TagInfoBean getTag_info() {
+            return tag_info;
+        }
+
         public static class TagInfoBean {
+
+            private List<MyselfBean> myself;
+            private List<MyselfBean> other;
+
+            public List<MyselfBean> getMyself() {
+                return myself;
+            }
+
+            public List<MyselfBean> getOther() {
+                return other;
+            }
 
             public static class MyselfBean {
 

@@ -11,11 +11,13 @@ import com.live.livesmile.basic_class.kotlin_class.BasicActivity
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.ui.fragment.kotlin_class.TotalVideoImageContainerFragment
 import com.live.livesmile.ui.fragment.kotlin_class.MessageFragment
+import com.live.livesmile.ui.fragment.kotlin_class.OnLineFragment
 
 /** The home of a signed-in user: the main tabs over one fragment container. */
 class MainActivity : BasicActivity() {
 
     private val tabs = linkedMapOf<Int, () -> Fragment>(
+        R.id.tabOnline to { OnLineFragment() },
         R.id.tabDynamic to { TotalVideoImageContainerFragment() },
         R.id.tabMessage to { MessageFragment() }
     )

@@ -8,16 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.request.RequestOptions
-import com.live.livesmile.GlideApp
+import com.live.livesmile.ImageLoader
 import com.live.livesmile.R
 import com.live.livesmile.bean.java_class.MySpaceBean
 import com.live.livesmile.bean.java_class.OnlineBean
 import com.live.livesmile.databinding.ItemOnlineBaseBinding
-import com.live.livesmile.helper.SmileUtils
-import com.live.livesmile.local_model.AnchorStateModel
+import com.live.livesmile.helper.AppHelper
+import com.live.livesmile.local_model.BeautyConfig
 import com.live.livesmile.ui.activity.UserHomeActivity
 import com.live.livesmile.url_interface.HttpInterFace
-import com.live.livesmile.utils.SizeUtils
+import com.live.livesmile.utils.DisplayUtils
 import com.live.livesmile.utils.TheadUtils
 
 class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseAdapter.OnlineBaseViewHolder>() {
@@ -59,7 +59,7 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
         this.fragment = fragment
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): OnlineBaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OnlineBaseViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_online_base, parent, false)
         return OnlineBaseViewHolder(view)
     }
@@ -68,7 +68,7 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
         return modelList.size
     }
 
-    override fun onBindViewHolder(holder: OnlineBaseViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: OnlineBaseViewHolder, position: Int) {
         if (modelList != null) {
             val model = modelList[position]
             holder?.binding?.nameText?.text = model.nickname
@@ -77,18 +77,18 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
             for (i in 0 until libBean?.level!!.size) {
                 if (i == model.anchor_level.toInt()) {
                     if (fragment != null) {
-                        GlideApp.with(fragment!!)
+                        ImageLoader.with(fragment!!)
                                 .load(HttpInterFace.getBaseImageUrl() + libBean?.level!![i])
                                 .into(holder?.binding?.topImage!!)
                     }
                 }
             }
-            val statusMode = AnchorStateModel(model.online, model.disturb, model.active_status, libBean, holder?.binding?.secondImage)
-            SmileUtils.setAnchorStatus(statusMode, context)
+            val statusMode = BeautyConfig(model.online, model.disturb, model.active_status, libBean, holder?.binding?.secondImage)
+            AppHelper.loadImage(statusMode, context)
             if (fragment != null) {
                 val option = RequestOptions()
-                option.override((SizeUtils.getDisplayWidth(context) * 0.8).toInt(), (SizeUtils.getDisplayWidth(context) * 0.8).toInt())
-                GlideApp.with(fragment!!).load(HttpInterFace.getBaseImageUrl() + model.first_bg).apply(option).into(holder?.binding?.backgroundImage!!)
+                option.override((DisplayUtils.getScreenWidth(context) * 0.8).toInt(), (DisplayUtils.getScreenWidth(context) * 0.8).toInt())
+                ImageLoader.with(fragment!!).load(HttpInterFace.getBaseImageUrl() + model.first_bg).apply(option).into(holder?.binding?.backgroundImage!!)
             }
             holder?.binding?.rootLayout?.setOnClickListener {
                 UserHomeActivity.start(context, model.user_id)

@@ -12,7 +12,6 @@ import com.live.livesmile.basic_class.java_class.BasicFragment
 import com.live.livesmile.local_model.online.PagerModel
 import com.live.livesmile.ui.activity.FilterActivity
 import com.live.livesmile.ui.activity.SearchActivity
-import kotlinx.android.synthetic.main.base_fragment_normal.*
 import org.jetbrains.anko.onClick
 
 /**
@@ -22,6 +21,10 @@ class OnLineFragment : BasicFragment() {
     private var rootView3: View? = null
     private var pagerAdapter: OnlinePagerAdapter? = null
     private var currentPage = 0
+    private val ivLeft get() = view!!.findViewById<android.widget.ImageView>(R.id.ivLeft)
+    private val ivRight get() = view!!.findViewById<android.widget.ImageView>(R.id.ivRight)
+    private val tableLayout get() = view!!.findViewById<TabLayout>(R.id.tableLayout)
+    private val viewPager get() = view!!.findViewById<NoCacheViewPager>(R.id.viewPager)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (rootView3 == null) {

@@ -8,17 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import com.live.livesmile.R
-import com.live.livesmile.api.HttpInterFace
+import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.basic_class.java_class.BasicFragment
 import com.live.livesmile.bean.java_class.OnlineBean
 import com.live.livesmile.local_model.online.OnlineChangeModel
-import com.live.livesmile.ui.adapter.OnlineListAdapter
+import com.live.livesmile.ui.adapter.OnlineBaseAdapter
 import com.live.livesmile.utils.ToastUtils
 import com.live.livesmile.view.morerecycleview.PullLoadMoreRecyclerView
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.Callback
 import com.zhy.http.okhttp.model.BaseModel
-import kotlinx.android.synthetic.main.fragment_recommend.*
 import okhttp3.Call
 
 /**
@@ -27,7 +26,8 @@ import okhttp3.Call
 
 open class OnlineBaseFragment : BasicFragment() {
     private var rootView4: View? = null
-    private var adapter: OnlineListAdapter? = null
+    private var adapter: OnlineBaseAdapter? = null
+    private lateinit var plmrRecycleView: PullLoadMoreRecyclerView
     private var emptyView: ViewStub? = null
 
     private var listType:Long = 0//0-推荐 2-新人 3-关注
@@ -42,6 +42,7 @@ open class OnlineBaseFragment : BasicFragment() {
         super.onViewCreated(view, savedInstanceState)
         val changeModel = arguments?.getParcelable<OnlineChangeModel>("type")
         listType = changeModel?.type?:0
+        plmrRecycleView = view.findViewById(R.id.plmrRecycleView)
 
         plmrRecycleView.recyclerView.layoutManager = LinearLayoutManager(myContentxt)
 
@@ -67,8 +68,8 @@ open class OnlineBaseFragment : BasicFragment() {
      */
     private fun initAdapter() {
         if (adapter == null) {
-            adapter = OnlineListAdapter(myContentxt)
-            adapter?.setListType(listType)
+            adapter = OnlineBaseAdapter(myContentxt)
+            adapter?.setType(listType)
         }
         plmrRecycleView.recyclerView.adapter = adapter
         adapter?.setFragment(this)
@@ -114,9 +115,9 @@ open class OnlineBaseFragment : BasicFragment() {
             adapter?.setData(bean)
         } else {
             if (bean?.user_list!=null && bean.user_list.size > 0) {
-                adapter?.appendData(bean)
+                adapter?.addData(bean)
             } else {
-                ToastUtils.instance.showToast("没有更多了")
+                ToastUtils.showToast("没有更多了")
             }
         }
     }
@@ -128,7 +129,7 @@ open class OnlineBaseFragment : BasicFragment() {
             }
 
             override fun onLoadMore() {
-                val lastTime = adapter?.getLastTime()
+                val lastTime = adapter?.getLastId()
                 loadList(lastTime)
             }
 

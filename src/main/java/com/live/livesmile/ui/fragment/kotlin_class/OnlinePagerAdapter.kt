@@ -34,7 +34,7 @@ class OnlinePagerAdapter (fm: FragmentManager) : FragmentPagerAdapter(fm) {
         return items.size
     }
 
-    override fun getPageTitle(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence? {
         return items[position].title
     }
 

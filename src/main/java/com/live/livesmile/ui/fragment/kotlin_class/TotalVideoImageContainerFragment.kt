@@ -47,8 +47,8 @@ class TotalVideoImageContainerFragment : BasicFragment() {
      * @param view
      */
     private fun initViews(view: View?) {
-        viewPager = view?.findViewById<NoPerloadViewPager>(R.id.view_pager)
-        tabLayout = view?.findViewById<TabLayout>(R.id.tab_layout)
+        viewPager = view?.findViewById<NoPerloadViewPager>(R.id.viewPager)
+        tabLayout = view?.findViewById<TabLayout>(R.id.tableLayout)
 
         if (adapter == null) {
             val fm: FragmentManager = childFragmentManager
