@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.Phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 public class UserHomeTest extends AppTest {
 
@@ -41,6 +42,17 @@ public class UserHomeTest extends AppTest {
         phone("tap tvName", "tap ivFollow", "back", "pull plmrRecycleView");
         assertEquals(0, server.db.table("follows").size());
         Phone.view("ivEmpty", 1);
+    }
+
+    @Test
+    public void theMomentsPageListsOnlyThatUsersMoments() {
+        logIn("13800000001", "abc123");
+        UserHomeActivity.start(Phone.top(), "10002");
+        Phone.settle();
+        phone("tap 动态");
+        assertEquals("唱首歌", text("Introduction"));
+        assertEquals("今天的晚霞", ((TextView) Phone.view("Introduction", 2)).getText().toString());
+        assertThrows(IllegalArgumentException.class, () -> Phone.view("Introduction", 3));
     }
 
     @Test

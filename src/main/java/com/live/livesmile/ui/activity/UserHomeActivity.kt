@@ -25,8 +25,10 @@ import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.helper.ShareHelper
 import com.live.livesmile.local_model.BeautyConfig
 import com.live.livesmile.local_model.FocusRequest
+import com.live.livesmile.local_model.FragmentPagerModel
 import com.live.livesmile.ui.adapter.MyLabelAdapter
 import com.live.livesmile.ui.adapter.UserDataAdapter
+import com.live.livesmile.ui.fragment.kotlin_class.TotalVideoImageContentFragment
 import com.live.livesmile.utils.ToastUtils
 import com.zhouwei.mzbanner.holder.MZHolderCreator
 import com.zhouwei.mzbanner.holder.MZViewHolder
@@ -46,9 +48,8 @@ class UserHomeActivity : BasicActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_home)
         userId = intent.getStringExtra("user_id")
-        val pages = arrayListOf<Pair<String, () -> Fragment>>("资料" to { DataFragment() })
-        // The moments page joins here, second (TotalVideoImageContentFragment, type 4 with the uid; issue 8):
-        // pages.add("动态" to { TotalVideoImageContentFragment.newInstance(FragmentPagerModel("动态", 4, userId)) })
+        val pages = arrayListOf<Pair<String, () -> Fragment>>("资料" to { DataFragment() },
+                "动态" to { TotalVideoImageContentFragment.newInstance(FragmentPagerModel("动态", 4, userId)) })
         binding!!.noPerloadViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int) = pages[position].second()
 
