@@ -31,7 +31,7 @@ public class VideoUtils {
             try {
                 retriever.release();
             }
-            catch (RuntimeException ex) {
+            catch (java.io.IOException | RuntimeException ex) {
                 // 忽略释放失败
             }
         }
