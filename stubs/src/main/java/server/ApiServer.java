@@ -88,6 +88,7 @@ public final class ApiServer {
         ChatApi.register(this);
         OnlineApi.register(this);
         SpaceApi.register(this);
+        ProfileApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */

@@ -8,4 +8,12 @@ public class EditDetailsModel1 {
         this.type = type;
         this.content = content;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -7,6 +7,11 @@ public class EditDetailsWechatAndAliModel implements Parcelable {
     private String number;
     private String name;
 
+    public EditDetailsWechatAndAliModel(String number, String name) {
+        this.number = number;
+        this.name = name;
+    }
+
     public String getNumber() {
         return number;
     }

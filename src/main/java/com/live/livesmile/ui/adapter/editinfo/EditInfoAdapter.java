@@ -30,7 +30,7 @@ import com.live.livesmile.ui.activity.edit.EditLabelActivity;
 import com.live.livesmile.utils.ModelUtils;
 import com.live.livesmile.utils.PositionPop;
 import com.live.livesmile.utils.ShapeUtils;
-import com.live.livesmile.view.decoration.ReleaseItemDecoration;
+import com.live.livesmile.view.decoration.GridSpacingDecoration;
 import com.live.livesmile.view.position.CityPickView;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             GridLayoutManager manager = new GridLayoutManager(context, 4);
             headerHolder.headerBinding.recyclerHeader.setLayoutManager(manager);
-            headerHolder.headerBinding.recyclerHeader.addItemDecoration(new ReleaseItemDecoration(4, 8, false));
+            headerHolder.headerBinding.recyclerHeader.addItemDecoration(new GridSpacingDecoration(4, 8, false));
             if (headerAdapter == null) {
                 headerAdapter = new HeaderEditImageAdapter(context);
                 headerHolder.headerBinding.recyclerHeader.setAdapter(headerAdapter);

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.live.livesmile.GlideApp;
+import com.live.livesmile.ImageLoader;
 import com.live.livesmile.R;
 import com.live.livesmile.databinding.ItemEditAddBinding;
-import com.live.livesmile.helper.SmileUtils;
+import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.local_model.DynamicModel;
 import com.live.livesmile.local_model.EditInfoImageModel;
@@ -75,7 +75,7 @@ public class HeaderEditImageAdapter extends RecyclerView.Adapter<HeaderEditImage
             } else {
                 url = model.getImagePath();
             }
-            GlideApp.with(context).load(url).into(holder.binding.addIcon);
+            ImageLoader.with(context).load(url).into(holder.binding.addIcon);
             holder.binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -107,7 +107,7 @@ public class HeaderEditImageAdapter extends RecyclerView.Adapter<HeaderEditImage
                 @Override
                 public void onClick(View v) {
                     if (imageUrlList.size() < 8) {
-                        SmileUtils.aPieceOfImageSelectCut(new ResultCallback<String>() {
+                        AppHelper.pickAvatar(new ResultCallback<String>() {
                             @Override
                             public void onResult(int type, String data, int statusCode) {
                                 if (statusCode == 0) {
