@@ -89,6 +89,7 @@ public final class ApiServer {
         OnlineApi.register(this);
         SpaceApi.register(this);
         ProfileApi.register(this);
+        MeApi.register(this);
     }
 
     /** Starts the server on a free loopback port. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.live.livesmile.helper.login.LoginHelper;
 import com.live.livesmile.ui.activity.login.LoginSelectionActivity;
 
 public class LogoutHelper {
@@ -12,6 +13,7 @@ public class LogoutHelper {
      * 退出到登录页面
      */
     public static void logout(Context context) {
+        LoginHelper.logout3();
         AppHelper.getSpHelper().clear("user_uid");
         AppHelper.getSpHelper().clear("session_key");
         AppHelper.getSpHelper().clear("wy_token_password");

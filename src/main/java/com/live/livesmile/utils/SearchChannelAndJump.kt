@@ -3,7 +3,7 @@ package com.live.livesmile.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.live.livesmile.utils.http.HttpUtils
+import com.live.livesmile.utils.device.DeviceInfo
 
 class SearchChannelAndJump(private var channel: Map<String,String>?) {
 
@@ -23,7 +23,7 @@ class SearchChannelAndJump(private var channel: Map<String,String>?) {
     }
 
     fun jumpToChannel(context: Context){
-        val channelNumbser = HttpUtils.getChannel()
+        val channelNumbser = DeviceInfo.getUmengChannel()
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         val contentUrl = Uri.parse(toYYB(searchChannelUrl(channelNumbser)))

@@ -19,5 +19,10 @@ class ToastUtils {
             }
             Handler(Looper.getMainLooper()).post { Toast.makeText(context, InputValidator.orEmpty(msg), Toast.LENGTH_SHORT).show() }
         }
+
+        @JvmStatic
+        fun show(msg: String) = showToast(msg)
+
+        fun show(context: Context?, msg: String) = showToast(context, msg)
     }
 }

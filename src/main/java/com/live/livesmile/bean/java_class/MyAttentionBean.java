@@ -1,6 +1,14 @@
 package com.live.livesmile.bean.java_class;
 
+import java.util.List;
+
 public class MyAttentionBean {
+
+    private List<UserListBean> user_list;
+
+    public List<UserListBean> getUser_list() {
+        return user_list;
+    }
 
     public static class UserListBean {
 

@@ -20,7 +20,7 @@ class AvChatReadyImp : Contract.AVChatReadyProvider {
                     //错误
                     if (msg!=null && msg.isNotEmpty())
                     {
-                        ToastUtils.showToast(msg)
+                        ToastUtils.show(msg)
                     }else{
                         simpleCallback.onResult(0,response?.p,0)
                     }

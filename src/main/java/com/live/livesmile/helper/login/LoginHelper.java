@@ -6,6 +6,7 @@ import android.util.Log;
 import com.jalnonix.utils.sp_helper.SpHelper;
 import com.jalnonix.utils.view_util.EDLog;
 import com.live.livesmile.MyApp;
+import com.live.livesmile.helper.LogoutHelper;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.utils.ToastUtils;
 import com.netease.nimlib.sdk.NIMClient;

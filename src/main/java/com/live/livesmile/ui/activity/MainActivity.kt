@@ -11,6 +11,7 @@ import com.live.livesmile.basic_class.kotlin_class.BasicActivity
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.ui.fragment.kotlin_class.TotalVideoImageContainerFragment
 import com.live.livesmile.ui.fragment.kotlin_class.MessageFragment
+import com.live.livesmile.ui.fragment.kotlin_class.MeFragment
 import com.live.livesmile.ui.fragment.kotlin_class.OnLineFragment
 
 /** The home of a signed-in user: the main tabs over one fragment container. */
@@ -19,7 +20,8 @@ class MainActivity : BasicActivity() {
     private val tabs = linkedMapOf<Int, () -> Fragment>(
         R.id.tabOnline to { OnLineFragment() },
         R.id.tabDynamic to { TotalVideoImageContainerFragment() },
-        R.id.tabMessage to { MessageFragment() }
+        R.id.tabMessage to { MessageFragment() },
+        R.id.tabMe to { MeFragment() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

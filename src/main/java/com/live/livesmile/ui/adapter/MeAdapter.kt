@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.live.livesmile.GlideApp
+import com.live.livesmile.ImageLoader
 import com.live.livesmile.R
 import com.live.livesmile.basic_class.java_class.BasicFragment
 import com.live.livesmile.bean.java_class.SmileUserInfo
 import com.live.livesmile.bean.java_class.me.MyPageBean
 import com.live.livesmile.databinding.HeaderMineBinding
 import com.live.livesmile.databinding.ItemMineBinding
-import com.live.livesmile.helper.SmileUtils
+import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.local_model.me.MineBaseModel
 import com.live.livesmile.ui.activity.LiveVideoPreviewActivity
@@ -44,7 +44,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
 
     private var fragment: BasicFragment? = null
 
-    fun setFragment(fragment: BasicFragment) {
+    fun setFragment(fragment: BasicFragment?) {
         this.fragment = fragment
     }
 
@@ -66,7 +66,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
         return if (position == 0) 1 else 2
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder;
         if (viewType == 1) {
             holder = MeFragmentTitleViewHolder(
@@ -84,7 +84,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
         return dataList?.size ?: 0
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView = holder?.itemView
         if (getItemViewType(position) == 1) {
             //HeaderView
@@ -104,7 +104,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
                 if (headerInfo.user_info.is_auth == "1") {
                     //审核通过
                     (holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel?.visibility = View.VISIBLE
-                    GlideApp.with(context).load(HttpInterFace.getBaseImageUrl() + headerInfo.user_info.level_image).into((holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel)
+                    ImageLoader.with(context).load(HttpInterFace.getBaseImageUrl() + headerInfo.user_info.level_image).into((holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel!!)
                 } else {
                     (holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel?.visibility = View.GONE
                 }
@@ -121,7 +121,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
                     headerModel?.headerInfo?.user_info)
             }
             titleHolder.headerBinding?.ivUserHome?.onClick {
-                val smileUserInfo = SmileUtils.getSmileUserInfo()
+                val smileUserInfo = AppHelper.getUserInfo()
                 UserHomeActivity.start(context, smileUserInfo?.user_id)
             }
             titleHolder.headerBinding?.imageView3?.setOnClickListener { fragment?.let {
@@ -139,7 +139,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
             val normalModel = dataList?.get(position)
 
             //Mine child Icon
-            GlideApp.with(context).load(HttpInterFace.BASE_IMAGE_URL + normalModel?.viewModel?.icon_url).into(viewHolder.viewBingding?.icon)
+            ImageLoader.with(context).load(HttpInterFace.BASE_IMAGE_URL + normalModel?.viewModel?.icon_url).into(viewHolder.viewBingding?.icon!!)
             //Mine child Name
             viewHolder.viewBingding?.nameText?.let {
                 it.text = normalModel?.viewModel?.title
@@ -210,7 +210,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
 
     private fun becomePodcast() {
         //直接获取信息
-        SmileUtils.getUpdateSmileUserInfo().getUserInfo(object : ResultCallback<SmileUserInfo>(){
+        AppHelper.getStatusListener().load(object : ResultCallback<SmileUserInfo> {
             override fun onResult(type: Int, data: SmileUserInfo?, statusCode: Int) {
                 if (statusCode == 0) {
                     if (data?.auth_review == "1") {

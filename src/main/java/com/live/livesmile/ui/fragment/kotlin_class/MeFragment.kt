@@ -3,9 +3,11 @@ package com.live.livesmile.ui.fragment.kotlin_class
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig
 import com.live.livesmile.basic_class.java_class.BasicFragment
@@ -14,7 +16,7 @@ import com.live.livesmile.bean.java_class.me.MyModelBean
 import com.live.livesmile.bean.java_class.me.MyPageBean
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.helper.listener.ContactListListener
-import com.live.livesmile.local_model.mine.MineBaseModel
+import com.live.livesmile.local_model.me.MineBaseModel
 import com.live.livesmile.ui.adapter.MeAdapter
 import com.live.livesmile.utils.RedPointStore
 import com.live.livesmile.utils.ToastUtils
@@ -22,7 +24,6 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.Callback
 import com.zhy.http.okhttp.model.BaseModel
-import kotlinx.android.synthetic.main.fragment_me.*
 import okhttp3.Call
 
 class MeFragment: BasicFragment() {
@@ -36,6 +37,10 @@ class MeFragment: BasicFragment() {
     private var adapter: MeAdapter? = null
 
     private var meView: View? = null
+
+    private val meRecyclerView get() = view!!.findViewById<RecyclerView>(R.id.meRecyclerView)
+    private val leftButton get() = view!!.findViewById<View>(R.id.leftButton)
+    private val title get() = view!!.findViewById<TextView>(R.id.title)
 
     private var redPointBean: PushMeRedPointBean? = null
 
@@ -102,7 +107,7 @@ class MeFragment: BasicFragment() {
         }
 
         meRecyclerView?.adapter = adapter
-        meRecyclerView?.addItemDecoration(SpacingItemDecoration(attachedContext))
+        meRecyclerView?.addItemDecoration(SpacingItemDecoration(getAttachedContext()))
         adapter?.setFragment(this)
 
         loadMyPage()

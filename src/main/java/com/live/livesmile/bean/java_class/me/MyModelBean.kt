@@ -1,8 +1,8 @@
-package com.live.livesmile.local_model.me
+package com.live.livesmile.bean.java_class.me
 
 import android.support.annotation.IntDef
 
-class MineViewModel(
+class MyModelBean(
 
         @VIEW_TYPE
         var module_id: Int,
@@ -14,6 +14,8 @@ class MineViewModel(
         var res_id: Int
 
 ){
+    var badgeType: Int = 0
+
     companion object {
 
         const val TYPE_TITLE = 1
