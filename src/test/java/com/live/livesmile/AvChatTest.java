@@ -101,9 +101,7 @@ public class AvChatTest extends AppTest {
     @Test
     public void theBeautyLevelSetOnTheSheetReachesTheEffect() throws Exception {
         signIn("13800000001", "abc123");
-        LiveVideoPreviewActivity.Companion.start(Phone.top()); // the Me page's module 5
-        Phone.settle();
-        phone("tap config", "tap beauty_dip_strength_control");
+        phone("tap tabMe", "tap 美颜设置", "tap config", "tap beauty_dip_strength_control");
         Field field = LiveVideoPreviewActivity.class.getDeclaredField("videoEffect");
         field.setAccessible(true);
         VideoEffect effect = (VideoEffect) field.get(Phone.top());

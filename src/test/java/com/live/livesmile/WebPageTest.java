@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.live.livesmile.ui.activity.WebViewActivity;
 import com.live.livesmile.ui.activity.login.LoginSelectionActivity;
-import com.live.livesmile.utils.NavigationUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -65,8 +64,7 @@ public class WebPageTest extends AppTest {
     /** On the gold page (opened as the Me tab's gold and a short purse in chat or gifts open it), with Alipay. */
     private void buy60OnTheGoldPage() {
         logIn("13800000001", "abc123");
-        NavigationUtils.openCoinPage(Phone.top());
-        Phone.settle();
+        phone("tap tabMe", "tap llGold");
         assertEquals(server.url() + "/h5/#/buygold", url());
         phone(BUY_60, "tap ll_ali_pay", "tap bt_go_pay");
     }
