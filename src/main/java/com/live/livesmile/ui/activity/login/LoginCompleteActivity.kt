@@ -30,11 +30,6 @@ import com.live.livesmile.utils.ModelUtils
 import com.live.livesmile.utils.ToastUtils
 import com.live.livesmile.utils.UploadFileToCosUtils
 import com.live.livesmile.view.loading.LoadingDialog
-import com.zhy.http.okhttp.OkHttpUtils
-import com.zhy.http.okhttp.callback.Callback
-import com.zhy.http.okhttp.model.BaseModel
-
-import okhttp3.Call
 
 /** Type 0: a new account completes its nickname and avatar, then registers and signs in (QqLoginHelper.registerOrLogin).
  *  Types 1 and 2 (AnnotatonEnum.EDIT_INFO_TYPE): the profile form of EditInfoAdapter, filled from Circle/mySpace and
@@ -105,8 +100,8 @@ class LoginCompleteActivity : BasicActivity() {
         form.recycleEdit.layoutManager = LinearLayoutManager(this)
         form.recycleEdit.adapter = adapter
         findViewById<View>(R.id.tvSave).setOnClickListener { submit() }
-        post<MySpaceBean>(ApiConfig.mySpaceUrl(), hashMapOf("target_uid" to AppHelper.getUserInfo()?.user_id.orEmpty())) { space ->
-            post<UserLabelBean>(ApiConfig.labelListUrl(), hashMapOf()) { labels -> fillForm(space.user_info, labels) }
+        post<MySpaceBean>(loadingDialog, ApiConfig.mySpaceUrl(), hashMapOf("target_uid" to AppHelper.getUserInfo()?.user_id.orEmpty())) { space ->
+            post<UserLabelBean>(loadingDialog, ApiConfig.labelListUrl(), hashMapOf()) { labels -> fillForm(space.user_info, labels) }
         }
     }
 
@@ -156,31 +151,11 @@ class LoginCompleteActivity : BasicActivity() {
 
     private fun send(params: HashMap<String, String>, photos: List<String>) {
         params["photos"] = photos.joinToString(",")
-        post<Any>(if (type == 1) ApiConfig.updateProfileUrl() else ApiConfig.applyAnchorUrl(), params) {
+        post<Any>(loadingDialog, if (type == 1) ApiConfig.updateProfileUrl() else ApiConfig.applyAnchorUrl(), params) {
             ToastUtils.showToast(if (type == 1) "保存成功" else "资料已提交，请等待审核结果")
             setResult(Activity.RESULT_OK)
             finish()
         }
-    }
-
-    /** Posts to the server; a refusal's message is shown, a reply hands its payload on. */
-    private inline fun <reified T> post(url: String, params: Map<String, String>, crossinline done: (T) -> Unit) {
-        loadingDialog?.show()
-        OkHttpUtils.post().url(url).params(params).build().execute(object : Callback<BaseModel<T>>() {
-            override fun onError(call: Call?, e: Exception) {
-                loadingDialog?.dismiss()
-                ToastUtils.showToast("请求失败，请检查网络")
-            }
-
-            override fun onResponse(response: BaseModel<T>?) {
-                loadingDialog?.dismiss()
-                if (response?.c != 200) {
-                    ToastUtils.showToast(response?.m.orEmpty())
-                } else {
-                    done(response.p)
-                }
-            }
-        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -71,12 +71,12 @@ class RegisterActivity : BasicActivity() {
     /** The code button: a registered phone (type 1) or an unknown one (type 0) is refused, else the SMS is sent. */
     private fun requestCode() {
         val phone = checkedPhone() ?: return
-        post<ResultBean>(ApiConfig.checkAccountUrl(), hashMapOf("token" to phone)) { taken ->
+        post<ResultBean>(loadingDialog, ApiConfig.checkAccountUrl(), hashMapOf("token" to phone)) { taken ->
             if (taken.isResult == (type == 1)) {
                 binding.tvHeader.text = if (type == 1) "该手机号已注册" else "该手机号未注册"
                 return@post
             }
-            post<ResultBean>(ApiConfig.sendCaptchaUrl(), hashMapOf("token" to phone)) { countDown(60) }
+            post<ResultBean>(loadingDialog, ApiConfig.sendCaptchaUrl(), hashMapOf("token" to phone)) { countDown(60) }
         }
     }
 
@@ -111,13 +111,13 @@ class RegisterActivity : BasicActivity() {
         }
         val params = hashMapOf("token" to phone, "secret" to Md5.getSha1(password), "captcha" to code)
         if (type == 0) {
-            post<ResultBean>(ApiConfig.forgetPasswordUrl(), params) {
+            post<ResultBean>(loadingDialog, ApiConfig.forgetPasswordUrl(), params) {
                 ToastUtils.showToast("密码已重置，请登录")
                 finish()
             }
             return
         }
-        post<UserBean>(ApiConfig.registerUrl(), params) {
+        post<UserBean>(loadingDialog, ApiConfig.registerUrl(), params) {
             // a new account goes on to complete its profile, as LoginActivity's LOGIN_COMPLETE_WHAT does
             val bean = RegisterBean()
             bean.phone = phone
@@ -126,26 +126,6 @@ class RegisterActivity : BasicActivity() {
             LoginCompleteActivity.start(this, bean, 0)
             finish()
         }
-    }
-
-    /** Posts to the server; a refusal's message is shown, a reply hands its payload on. */
-    private inline fun <reified T> post(url: String, params: Map<String, String>, crossinline done: (T) -> Unit) {
-        loadingDialog?.show()
-        OkHttpUtils.post().url(url).params(params).build().execute(object : Callback<BaseModel<T>>() {
-            override fun onError(call: Call?, e: Exception) {
-                loadingDialog?.dismiss()
-                ToastUtils2.showAppToast("请求失败，请检查网络")
-            }
-
-            override fun onResponse(response: BaseModel<T>?) {
-                loadingDialog?.dismiss()
-                if (!TextUtils.isEmpty(response?.m)) {
-                    ToastUtils.showToast(response?.m!!)
-                } else if (response?.c == 200) {
-                    done(response.p)
-                }
-            }
-        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -165,4 +145,24 @@ class RegisterActivity : BasicActivity() {
             context?.startActivity(intent)
         }
     }
+}
+
+/** Posts to the server behind the loading dialog; a refusal's message is shown, a reply hands its payload on. */
+internal inline fun <reified T> post(loadingDialog: LoadingDialog?, url: String, params: Map<String, String>, crossinline done: (T) -> Unit) {
+    loadingDialog?.show()
+    OkHttpUtils.post().url(url).params(params).build().execute(object : Callback<BaseModel<T>>() {
+        override fun onError(call: Call?, e: Exception) {
+            loadingDialog?.dismiss()
+            ToastUtils2.showAppToast("请求失败，请检查网络")
+        }
+
+        override fun onResponse(response: BaseModel<T>?) {
+            loadingDialog?.dismiss()
+            if (!TextUtils.isEmpty(response?.m)) {
+                ToastUtils.showToast(response?.m!!)
+            } else if (response?.c == 200) {
+                done(response.p)
+            }
+        }
+    })
 }
