@@ -5,8 +5,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.live.livesmile.ui.activity.MainActivity;
 import com.live.livesmile.ui.activity.login.LoginCompleteActivity;
+import com.tencent.cos.COSClient;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -15,6 +17,7 @@ import host.Phone;
 import server.Db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class QqLoginTest extends AppTest {
@@ -34,6 +37,19 @@ public class QqLoginTest extends AppTest {
         assertEquals("3", Db.str(user, "reg_type"));
         assertTrue(new File("target/cos/livesmile/" + Db.str(user, "avatar")).isFile());
         assertEquals(Db.str(user, "uid"), saved("user_uid"));
+    }
+
+    @Test
+    public void aFailedAvatarUploadSaysSoAndClosesTheLoading() throws Exception {
+        System.setProperty(COSClient.DIR_SETTING, File.createTempFile("cos", ".file").getPath()); // no folder: no upload
+        try {
+            Phone.launch();
+            phone("tap ivQQ");
+        } finally {
+            System.clearProperty(COSClient.DIR_SETTING);
+        }
+        assertEquals("文件上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -112,7 +112,7 @@ public class BasicFragment extends Fragment implements LifecycleOwner {
 
     @Override
     public Lifecycle getLifecycle() {
-        return lifecycleRegistry;
+        return super.getLifecycle();
     }
 
     public <T> T getAttachedContext() {

@@ -129,6 +129,7 @@ open class BasicActivity : AppCompatActivity(), LifecycleOwner, ResultCallback<A
                 )
             else contentView.layoutParams as? LinearLayout.LayoutParams
             params?.weight = 1f
+            contentView.layoutParams = params
             contentLayout!!.addView(contentView)
         } else {
             super.setContentView(layoutResID)

@@ -7,12 +7,13 @@ import com.live.livesmile.helper.listener.ContactListListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DataCache<T> {
     /**
      * T 为所需要传递的对象
      */
-    private List<ContactListListener<T>> observers = new ArrayList<>();
+    private List<ContactListListener<T>> observers = new CopyOnWriteArrayList<>();
     private Handler uiHandler;
 
     public DataCache(Context context) {

@@ -22,11 +22,11 @@ class HttpAvchatInfoLoader : ApiCallbacks.AvchatInfoLoader {
     private class AvchatInfoResponseCallback(internal var callback: ResultCallback<ReadyOfAvchatBean>) : Callback<BaseModel<ReadyOfAvchatBean>>() {
         override fun onResponse(response: BaseModel<ReadyOfAvchatBean>?) {
             // A non-empty message means the request was refused; show it instead of delivering a result
-            if (response?.m!!.isNotEmpty()) {
-                ToastUtils.showToast(response.m)
+            if (!response?.m.isNullOrEmpty()) {
+                ToastUtils.showToast(response!!.m)
                 return
             }
-            callback.onResult(0, response.p, 0)
+            callback.onResult(0, response?.p, 0)
 
         }
 

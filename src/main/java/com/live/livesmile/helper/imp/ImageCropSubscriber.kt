@@ -12,6 +12,6 @@ class ImageCropSubscriber(private val callback: ResultCallback<String>?) : cn.fi
                 callback.onResult(0, result?.result?.originalPath, -1)
             }
         }
-        printLogD("选择的图片路径:", result?.result?.originalPath!!)
+        printLogD("选择的图片路径:", result?.result?.originalPath.toString())
     }
 }

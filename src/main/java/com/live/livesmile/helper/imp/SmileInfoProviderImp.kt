@@ -26,6 +26,7 @@ class SmileInfoProviderImp : Contract.SmileUserInfoProvider {
                     //错误
                     if (msg!=null && msg.isNotEmpty())
                     {
+                        callback?.onResult(0, null, -1)
                         return
                     }
                     SmileUtilsImp.setSmileUserInfo(response?.p)

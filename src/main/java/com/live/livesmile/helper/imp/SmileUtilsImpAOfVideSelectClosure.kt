@@ -17,6 +17,6 @@ class SmileUtilsImpAOfVideSelectClosure(private val imageSelectCallback: ResultC
                 imageSelectCallback.onResult(0, resturn?.result?.originalPath, 0);
             }
         }
-        printLogD("选择的视频路径:", resturn?.result?.originalPath!!);
+        printLogD("选择的视频路径:", resturn?.result?.originalPath.toString());
     }
 }

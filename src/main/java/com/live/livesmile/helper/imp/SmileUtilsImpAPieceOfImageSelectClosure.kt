@@ -9,7 +9,7 @@ import com.jalnonix.utils.view_util.kontlin_class.printLogD
 // 1. onEvent只打印选择的图片路径
 class SmileUtilsImpAPieceOfImageSelectClosure : RxBusResultDisposable<ImageRadioResultEvent>() {
     override fun onEvent(resturn: ImageRadioResultEvent?) {
-        printLogD("选择的图片路径:", resturn?.result?.originalPath!!);
+        printLogD("选择的图片路径:", resturn?.result?.originalPath.toString());
 
 
     }

@@ -17,6 +17,6 @@ class SmileUtilsImpAPieceOfImageSelectClosure3(private val imageSelectCallback: 
                 imageSelectCallback.onResult(0, resturn?.result?.originalPath, 0);
             }
         }
-        printLogD("选择的图片路径:", resturn?.result?.originalPath!!);
+        printLogD("选择的图片路径:", resturn?.result?.originalPath.toString());
     }
 }

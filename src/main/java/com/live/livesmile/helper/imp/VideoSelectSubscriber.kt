@@ -12,6 +12,6 @@ class VideoSelectSubscriber(private val callback: ResultCallback<String>?) : cn.
                 callback.onResult(0, result?.result?.originalPath, -1)
             }
         }
-        printLogD("选择的视频路径:", result?.result?.originalPath!!)
+        printLogD("选择的视频路径:", result?.result?.originalPath.toString())
     }
 }

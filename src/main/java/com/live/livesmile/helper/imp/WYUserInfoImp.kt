@@ -31,7 +31,7 @@ class WYUserInfoImp: Contract.WYUserInfoProvider<NimUserInfo> {
     override fun getUserInfoAsync(account: String, callback: ResultCallback<NimUserInfo>) {
         NimUserInfoCache.getInstance()
             .getUserInfoFromRemote(account, object : RequestCallbackWrapper<NimUserInfo>() {
-                override fun onResult(code: Int, result: NimUserInfo, exception: Throwable) {
+                override fun onResult(code: Int, result: NimUserInfo?, exception: Throwable?) {
                     callback.onResult(0, result, code)
                 }
             })
@@ -40,7 +40,7 @@ class WYUserInfoImp: Contract.WYUserInfoProvider<NimUserInfo> {
     override fun getUserInfoAsync(accounts: List<String>, callback: ResultCallback<List<NimUserInfo>>) {
         NimUserInfoCache.getInstance()
             .getUserInfoFromRemote(accounts, object : RequestCallbackWrapper<List<NimUserInfo>>() {
-                override fun onResult(code: Int, result: List<NimUserInfo>, exception: Throwable) {
+                override fun onResult(code: Int, result: List<NimUserInfo>?, exception: Throwable?) {
                     callback.onResult(0, result, code)
                 }
             })

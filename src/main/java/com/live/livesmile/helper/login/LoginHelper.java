@@ -9,6 +9,7 @@ import com.live.livesmile.MyApp;
 import com.live.livesmile.helper.LogoutHelper;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.utils.ToastUtils;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -46,7 +47,7 @@ public class LoginHelper  {
                 }
             }else {
                 Log.i("tag", "User status changed to: " + code);
-                if (code.wontAutoLogin()){
+                if (code.wontAutoLogin() && code!=StatusCode.PWD_ERROR){
                     login3(LoginHelper.getSavedLoginInfo(),null);
                 }else {
                     if (code==StatusCode.PWD_ERROR|code==StatusCode.INVALID){
@@ -67,11 +68,13 @@ public class LoginHelper  {
         EDLog.i(LoginHelper.class,kickOutMsg);
         LogoutHelper.logout(MyApp.getInstance());
     }
-    // without a callback only the push alias is set
+    // the login's result goes to the callback when one is given; with no saved login there is none to make
     public static void login3(LoginInfo info, RequestCallback<LoginInfo> callback) {
+        if (info==null)
+            return;
+        InvocationFuture<LoginInfo> login = NIMClient.getService(AuthService.class).login(info);
         if (callback!=null)
-        NIMClient.getService(AuthService.class).login(info)
-                .setCallback(callback);
+        login.setCallback(callback);
         MiPushClient.setAlias(MyApp.getInstance(),info.getAccount(),null);
     }
     public static void logout3(){

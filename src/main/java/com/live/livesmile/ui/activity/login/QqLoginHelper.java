@@ -378,6 +378,7 @@ public class QqLoginHelper {
                         @Override
                         public void onSuccess(ArrayList<UploadFileToCosUtils.UploadModel> taskList, String error) {
                             if (error != null) {
+                                dismissLoadingDialog();
                                 ToastUtils.showToast("文件上传失败，请重试");
                             } else {
                                 List<String> list = new ArrayList<>();

@@ -86,7 +86,7 @@ class RegisterActivity : BasicActivity() {
         binding.tvTime.text = "${left}s"
         timer = TimerHelper(1000)
         timer?.startTimer(object : TimerTask() {
-            override fun run() {
+            override fun run() = runOnUiThread {
                 binding.tvTime.text = if (--left > 0) "${left}s" else "重新获取"
                 if (left <= 0) {
                     timer?.cancle()
