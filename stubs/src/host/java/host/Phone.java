@@ -13,7 +13,7 @@
 //   call FROM       the user FROM video-calls this phone (FROM's app asks the server's Chat/ready, then calls)
 //   accept          the peer answers this phone's ringing call
 //   hangup          the peer ends the call (a ringing call of this phone's: refuses it)
-//   wait SECONDS    the phone left alone for that long (a call's timer and billing)
+//   wait SECONDS    the phone left alone for that long (a call's timer and billing; the IM server's clock too)
 //   im FROM TEXT    the IM server delivers a text message from the account FROM to the signed-in account
 // Each command is followed by a few seconds of the phone's time, then the screen is printed again.
 package host;
@@ -172,6 +172,7 @@ public class Phone {
                 ImServer.peerHangUp();
                 break;
             case "wait":
+                ImServer.timePasses(Integer.parseInt(words[1]) * 1000L);
                 settle(Integer.parseInt(words[1]));
                 return;
             case "im":

@@ -40,6 +40,11 @@ public final class ImServer {
         Core.user().update(account, name, avatar);
     }
 
+    /** Time passes (the phone left alone): the server stamps what comes after that much later. */
+    public static void timePasses(long millis) {
+        Core.ahead += millis;
+    }
+
     /** The last custom notification the app sent, or null. */
     public static CustomNotification lastCustomNotification() {
         return Core.msg().lastSentNotification();

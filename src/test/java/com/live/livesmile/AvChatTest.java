@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.ui.activity.LiveVideoPreviewActivity;
 import com.live.livesmile.ui.activity.MainActivity;
+import com.live.livesmile.ui.activity.chat.ChatActivity;
 import com.live.livesmile.ui.activity.chat.avchat.AVChatActivity;
 import com.live.livesmile.utils.NavigationUtils;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -61,6 +62,17 @@ public class AvChatTest extends AppTest {
         assertEquals(MainActivity.class, Phone.top().getClass());
         assertEquals("[\"1\"]", server.db.table("appraisals").get(0).getAsJsonObject().get("labels").toString());
         assertEquals("2", lastConversation().get("answer_status").getAsString());
+    }
+
+    @Test
+    public void aCallWhoseReadyRequestFailsIsNotStarted() {
+        signIn("13800000001", "abc123");
+        phone("tap tabMessage", "im 10002 你好", "tap rootLayout 3");
+        server.on("Chat/ready", req -> {
+            throw new IllegalStateException("the server fails");
+        });
+        phone("tap fm_send_cookie");
+        assertEquals(ChatActivity.class, Phone.top().getClass());
     }
 
     @Test

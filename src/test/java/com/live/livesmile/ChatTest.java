@@ -1,5 +1,6 @@
 package com.live.livesmile;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.live.livesmile.ui.activity.MainActivity;
@@ -21,6 +22,15 @@ public class ChatTest extends AppTest {
         return ((TextView) Phone.view(id, n)).getText().toString();
     }
 
+    /** Whether the chat's row with that text shows its time. */
+    private static boolean timeShownAbove(String text) {
+        View row = Phone.view(text, 1);
+        while (row.getId() != R.id.rl_chat_item) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.tv_chat_time).isShown();
+    }
+
     @Test
     public void aSentTextShowsInTheHistoryAndInTheListWithItsTime() {
         logIn("13800000001", "abc123");
@@ -34,6 +44,21 @@ public class ChatTest extends AppTest {
         assertEquals("你好", text("tv_chat_text", 1));
         assertEquals("在吗", text("tv_chat_text", 2));
         assertEquals(time, text("tv_chat_time", 1));
+    }
+
+    @Test
+    public void aMessageShowsItsTimeWhenItComesFiveMinutesAfterTheOneBefore() {
+        logIn("13800000001", "abc123");
+        phone("tap tabMessage", "im 10002 早", "wait 600", "im 10002 午", "wait 600", "im 10002 晚", "tap rootLayout 3");
+        assertTrue(timeShownAbove("午")); // in whatever order the rows were bound
+        assertTrue(timeShownAbove("晚"));
+    }
+
+    @Test
+    public void aCallHungUpBeforeItIsAnsweredShowsInTheChatAsNotAnswered() {
+        logIn("13800000001", "abc123");
+        phone("call 10003", "hangup", "tap tabMessage", "tap rootLayout 3");
+        assertEquals("视频通话未接听", text("tv_avchat_text", 1));
     }
 
     @Test

@@ -32,6 +32,7 @@ public class NavigationUtils {
         AppHelper.getSelectionState().loadAvchatInfo(toUserId, new ResultCallback<ReadyOfAvchatBean>() {
             @Override
             public void onResult(int type, ReadyOfAvchatBean data, int statusCode) {
+                if (data == null) return;
                 AVChatType avChatType = AVChatType.VIDEO;
                 AVChatActivity.launchOutgoing(context, toUserId
                         , avChatType.getValue(), AVChatActivity.SOURCE_OUTGOING,data);

@@ -284,7 +284,7 @@ public final class AVChatImpl extends AVChatManager {
         established = false;
         if (me != null) {
             MessageImpl record = new MessageImpl(UUID.randomUUID().toString(), outgoing ? peer : me, SessionTypeEnum.P2P,
-                    MsgTypeEnum.avchat, "", new AVChatAttachment(state), System.currentTimeMillis());
+                    MsgTypeEnum.avchat, "", new AVChatAttachment(state), Core.now());
             record.from = outgoing ? me : peer;
             record.status = MsgStatusEnum.success;
             Core.msg().store(record);

@@ -47,6 +47,14 @@ public final class Core {
         throw new IllegalArgumentException("no such service here: " + clazz.getName());
     }
 
+    /** How far the IM server's clock is ahead of the wall clock: the time the phone was left alone (server.ImServer). */
+    public static long ahead;
+
+    /** The IM server's clock, which stamps the messages. */
+    static long now() {
+        return System.currentTimeMillis() + ahead;
+    }
+
     static AuthImpl auth() {
         if (auth == null) {
             auth = new AuthImpl();

@@ -51,7 +51,7 @@ public final class MsgImpl implements MsgService, MsgServiceObserve {
             return Future.failure(408);
         }
         sent.from = me;
-        sent.time = System.currentTimeMillis();
+        sent.time = Core.now();
         sent.status = MsgStatusEnum.success;
         store(sent);
         return Future.success(null);
@@ -254,7 +254,7 @@ public final class MsgImpl implements MsgService, MsgServiceObserve {
             throw new IllegalStateException("nobody is signed in");
         }
         MessageImpl message = new MessageImpl(UUID.randomUUID().toString(), me, SessionTypeEnum.P2P, MsgTypeEnum.text,
-                text, null, System.currentTimeMillis());
+                text, null, Core.now());
         message.from = from;
         message.status = MsgStatusEnum.success;
         store(message);

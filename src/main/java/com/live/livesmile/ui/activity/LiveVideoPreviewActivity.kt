@@ -288,7 +288,7 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
                         val beautyHolder =AppHelper.createBeautyHolder(this@LiveVideoPreviewActivity, videoEffect, handler, object : BeautyHolder.BeautyPresenter{
                             override fun onSure(videoEffect: VideoEffect?, effectEnable: Boolean, filterEnable: Boolean, beautyEnable: Boolean, mirrorEnable: Boolean, preferHw: Boolean) {
                                 EDLog.isInMainThread(LiveVideoPreviewActivity.javaClass,"onSure")
-                                this@LiveVideoPreviewActivity.released = released
+                                this@LiveVideoPreviewActivity.released = effectEnable
                                 this@LiveVideoPreviewActivity.filterEnabled = filterEnable
                                 this@LiveVideoPreviewActivity.beautyEnabled = beautyEnable
                                 this@LiveVideoPreviewActivity.mirrorEnabled = mirrorEnable

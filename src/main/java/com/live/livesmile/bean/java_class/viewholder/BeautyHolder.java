@@ -100,7 +100,7 @@ public class BeautyHolder implements View.OnClickListener {
             updateBeautyLayout(isVideoBeautyOriginCurrent);
         } else {
             mNewBeautyModel = beautyModel;
-            isVideoBeautyOriginCurrent = beautyModel.isVideoBeautyOrigin();
+            isVideoBeautyOriginLast = isVideoBeautyOriginCurrent = beautyModel.isVideoBeautyOrigin();
             updateBeautyLayout(isVideoBeautyOriginCurrent);
         }
         mOldBeautyModel.setBeautyLevel(mNewBeautyModel.getBeautyLevel());
@@ -253,6 +253,11 @@ public class BeautyHolder implements View.OnClickListener {
                 }
                 if (presenter != null)
                     presenter.onOpen(mOldBeautyModel.isVideoBeautyOrigin());
+                mNewBeautyModel.setBeautyLevel(mOldBeautyModel.getBeautyLevel());
+                mNewBeautyModel.setFilterLevel(mOldBeautyModel.getFilterLevel());
+                mNewBeautyModel.setVideoBeautyOrigin(isVideoBeautyOriginCurrent = isVideoBeautyOriginLast);
+                beauty_dip_strength_control.setProgress(mOldBeautyModel.getBeautyLevel() * 20);
+                beauty_contrast_strength_control.setProgress((int) (mOldBeautyModel.getFilterLevel() * 100));
                 dialogDismiss();
                 isBeautyBtnCancel = true;
                 updateBeautyLayout(isVideoBeautyOriginLast);
@@ -279,6 +284,9 @@ public class BeautyHolder implements View.OnClickListener {
             presenter.onSure(mVideoEffect, isUninitVideoEffect, isBeautyBtnCancel, isVideoBeautyOriginCurrent, isVideoBeautyOriginLast, mHasSetFilterType);
             AppHelper.setBeautyModel(mNewBeautyModel);
         }
+        mOldBeautyModel.setBeautyLevel(mNewBeautyModel.getBeautyLevel());
+        mOldBeautyModel.setFilterLevel(mNewBeautyModel.getFilterLevel());
+        mOldBeautyModel.setVideoBeautyOrigin(mNewBeautyModel.isVideoBeautyOrigin());
     }
 
     /**

@@ -170,6 +170,11 @@ public final class Camera2Capturer extends BaseCapturer implements
                 Trace.warn("Camera2Capturer", "Capture is starting or started");
                 return;
             }
+            if (cameraThread == null) {
+                cameraThread = new HandlerThread("camera2-capturer");
+                cameraThread.start();
+                cameraHandler = new Handler(cameraThread.getLooper());
+            }
             Pair<String, Integer> result = chooseCamera(useFront, null);
             if (result == null) {
                 handleError("No available camera");
@@ -181,11 +186,6 @@ public final class Camera2Capturer extends BaseCapturer implements
             requestedFps = captureFramerate;
             starting = true;
             startRetries = 3;
-            if (cameraThread == null) {
-                cameraThread = new HandlerThread("camera2-capturer");
-                cameraThread.start();
-                cameraHandler = new Handler(cameraThread.getLooper());
-            }
             openCameraDelayed(0);
         }
         Trace.info("Camera2Capturer", "startCapture: " + captureWidth + "x" + captureHeight + "@" + captureFramerate);
@@ -462,13 +462,18 @@ public final class Camera2Capturer extends BaseCapturer implements
             cameraHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    requestBuilder.set(CaptureRequest.FLASH_MODE,
-                            enable ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
-                    try {
-                        startRepeatingRequest();
-                    } catch (CameraAccessException | IllegalArgumentException | IllegalStateException e) {
-                        ThrowableExtension.printStackTrace(e);
-                        Trace.error("Camera2Capturer", "setFlash failed: " + e.getMessage());
+                    synchronized (lock) {
+                        if (captureSession == null) {
+                            return;
+                        }
+                        requestBuilder.set(CaptureRequest.FLASH_MODE,
+                                enable ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
+                        try {
+                            startRepeatingRequest();
+                        } catch (CameraAccessException | IllegalArgumentException | IllegalStateException e) {
+                            ThrowableExtension.printStackTrace(e);
+                            Trace.error("Camera2Capturer", "setFlash failed: " + e.getMessage());
+                        }
                     }
                 }
             });
@@ -621,11 +626,13 @@ public final class Camera2Capturer extends BaseCapturer implements
     @Override
     public void changeCaptureFormat(int width, int height, int framerate) {
         Trace.debug("Camera2Capturer", "changeCaptureFormat: " + width + "x" + height + "@" + framerate);
+        final boolean started;
         synchronized (lock) {
-            if (cameraId != null) { // 已启动采集
-                stopCapture();
-                startCapture(width, height, framerate);
-            }
+            started = cameraId != null; // 已启动采集
+        }
+        if (started) { // stop and start outside the lock: stopCapture waits for the camera thread, which takes it
+            stopCapture();
+            startCapture(width, height, framerate);
         }
     }
 

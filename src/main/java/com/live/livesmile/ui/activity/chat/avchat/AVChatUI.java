@@ -963,7 +963,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     }
 
     private int getElapsedMinutes() {
-        return elapsedSeconds / 60 % 60;
+        return elapsedSeconds / 60;
     }
 
     public interface CallListener {

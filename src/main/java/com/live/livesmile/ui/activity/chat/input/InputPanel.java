@@ -496,6 +496,7 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
             tvAudioText = rootView.findViewById(R.id.tv_audio_text);
             tvSimeText = rootView.findViewById(R.id.tv_sime_text);
             tvPictureText = rootView.findViewById(R.id.tv_picture_text);
+            initMoreView();
         }
         llMessageMoreBottom.setVisibility(View.VISIBLE);
         ll_chat_img.setOnClickListener(this);
@@ -504,7 +505,6 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
         ll_chat_sime.setOnClickListener(this);
         ll_call_video.setOnClickListener(this);
         ll_call_voice.setOnClickListener(this);
-        initMoreView();
     }
 
     private Runnable showActionMoreRunable = new Runnable() {
@@ -723,7 +723,8 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
         SmileUtils.startReadyOfAvChat().startReady(userId, new ResultCallback<ReadyOfAvchatBean>() {
             @Override
             public void onResult(int type, ReadyOfAvchatBean result, int code) {
-                AVChatActivity.start(context, toUserid, AVChatType.VIDEO.getValue(), AVChatActivity.FROM_INTERNAL, result);
+                if (result == null) return;
+                AVChatActivity.start(context, toUserid, isVideo ? AVChatType.VIDEO.getValue() : AVChatType.AUDIO.getValue(), AVChatActivity.FROM_INTERNAL, result);
             }
         });
     }

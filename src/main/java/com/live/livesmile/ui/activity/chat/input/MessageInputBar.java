@@ -290,7 +290,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                     public void handleSecretaryResult(int status, String result, int max) {
                         if (max == -1) return;
                         AppHelper.getStatusListener().load((status1, result1, max1) -> {
-                            if (max == 0) {
+                            if (max1 == 0) {
                                 uploadAndSendImage(result, result1);
                             } else {
                                 ToastUtils.showToast("发送失败稍后重试");
@@ -300,13 +300,13 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                 });
                 return;
             }
-            if (AppHelper.getUserInfo().getIs_auth().equals("1")) {
+            if (AppHelper.getUserInfo() != null && AppHelper.getUserInfo().getIs_auth().equals("1")) {
                 toggleEmojiPicker();
             } else {
                 checkBalanceThen(1);
             }
         } else if (v == tvSend) {
-            if (AppHelper.getUserInfo().getIs_auth().equals("1")) {
+            if (AppHelper.getUserInfo() != null && AppHelper.getUserInfo().getIs_auth().equals("1")) {
                 sendTextMessage();
             } else {
                 checkBalanceThen(2);
@@ -751,7 +751,8 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
             }
 
             public void handleReadyResult(int status, ReadyOfAvchatBean result, int max) {
-                AVChatType avChatType = AVChatType.VIDEO;
+                if (result == null) return;
+                AVChatType avChatType = isVideo ? AVChatType.VIDEO : AVChatType.AUDIO;
                 AVChatActivity.launchOutgoing(context, targetId, avChatType.getValue(), AVChatActivity.SOURCE_OUTGOING, result);
             }
         });

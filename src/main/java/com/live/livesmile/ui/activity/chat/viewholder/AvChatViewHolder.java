@@ -70,7 +70,7 @@ public class AvChatViewHolder extends BaseMessageViewHolder {
                     status += "已结束";
                     break;
                 case Missed:
-                    status += "结束";
+                    status += "未接听";
                     break;
                 case Rejected:
                     status += "对方已拒绝";

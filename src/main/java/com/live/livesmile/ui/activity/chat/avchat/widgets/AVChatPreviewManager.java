@@ -202,7 +202,7 @@ public class AVChatPreviewManager {
             ((ViewGroup) parent).removeView(surfaceView);
         }
         smallSizeLayout.addView(surfaceView);
-        surfaceView.setZOrderMediaOverlay(false);
+        surfaceView.setZOrderMediaOverlay(true);
 
         smallSizeLayout.setVisibility(View.VISIBLE);
     }

@@ -134,10 +134,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (messages == null || messages.size() == 0) return;
         if (messages.get(position) == null) return;
-        if (previousMessage == null) return;
 
-        if ((position == 0 || messages.get(position).getTime() - java.util.concurrent.TimeUnit.MINUTES.toMillis(5) > previousMessage.getTime())) {
-            previousMessage = messages.get(position);
+        if ((position == 0 || messages.get(position).getTime() - java.util.concurrent.TimeUnit.MINUTES.toMillis(5) > messages.get(position - 1).getTime())) {
             String time = DateUtils.formatChatTime(messages.get(position).getTime(), true);
             holder.timeText.setText(time);
             holder.timeText.setVisibility(View.VISIBLE);

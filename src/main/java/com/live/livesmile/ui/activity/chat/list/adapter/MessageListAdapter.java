@@ -96,11 +96,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else {
             holder.iv_right_head.loadBuddyAvatar(uid);
         }
-        if (list == null || list.size() == 0 || list.get(position) == null || imMessage == null) {
+        if (list == null || list.size() == 0 || list.get(position) == null) {
             return;
         }
-        if (position == 0 || list.get(position).getTime()-300000>imMessage.getTime()) {
-            imMessage= list.get(position);
+        if (position == 0 || list.get(position).getTime()-300000>list.get(position - 1).getTime()) {
             String timeStr =TimeUtil.getTimeShowString(list.get(position).getTime(), true);
             holder.tvChatTime.setText(timeStr);
             holder.tvChatTime.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class AVChatViewHolder extends BaseViewHolder {
                     textString = textString + "已结束";
                     break;
                 case Missed:
-                    textString = textString + "结束";
+                    textString = textString + "未接听";
                     break;
                 case Rejected:
                     textString = textString + "对方已拒绝";
