@@ -1,5 +1,6 @@
 package com.live.livesmile;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,6 +35,10 @@ public class AvChatTest extends AppTest {
         return ((TextView) Phone.view(id, 1)).getText().toString();
     }
 
+    private static int labelColour(int n) {
+        return ((GradientDrawable) Phone.view("label", n).getBackground()).getColor().getDefaultColor();
+    }
+
     private int gold(String uid) {
         return server.db.user(uid).get("gold").getAsInt();
     }
@@ -58,7 +63,10 @@ public class AvChatTest extends AppTest {
         assertEquals(20, gold("10005"));
         phone("tap bottomHangupButton");
         assertEquals("10", text("income"));
-        phone("tap label 2", "tap submit"); // the second label: 颜值高 (criticism first, then praise)
+        phone("tap label 2"); // the second label: 颜值高 (criticism first, then praise)
+        assertEquals(0xFFFF6A8D, labelColour(2)); // its selected colour, the others keep their own
+        assertEquals(0xFFF2F2F2, labelColour(1));
+        phone("tap submit");
         assertEquals(MainActivity.class, Phone.top().getClass());
         assertEquals("[\"1\"]", server.db.table("appraisals").get(0).getAsJsonObject().get("labels").toString());
         assertEquals("2", lastConversation().get("answer_status").getAsString());

@@ -53,6 +53,15 @@ public class MomentsTest extends AppTest {
     }
 
     @Test
+    public void aShareIsCountedOnlyWhenMade() {
+        logIn("13800000001", "abc123");
+        phone("tap tabDynamic", "tap rootLayout", "tap ivShare", "tap ivUserImage", "back", "tap rootLayout"); // closed at once
+        assertEquals("0", ((TextView) Phone.view("tvShare", 1)).getText().toString());
+        phone("tap ivShare", "tap ll_qq_share");
+        assertEquals("1", ((TextView) Phone.view("tvShare", 1)).getText().toString());
+    }
+
+    @Test
     public void aFollowFromAMomentReachesTheServerAndTheFollowedPage() {
         logIn("13800000001", "abc123");
         phone("tap tabDynamic");

@@ -1,5 +1,6 @@
 package com.live.livesmile;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ public class ProfileTest extends AppTest {
         phone("tap tabMe", "tap imageView3", "tap 小明", "type etContent 小明同学", "tap tvSave", "tap rlResult 8", "type etContent 爱唱歌",
                 "tap tvSave", "tap rlResult 9", "tap 活泼", "tap tvSave");
         assertEquals("活泼", Phone.texts(Phone.view("tvLabel1", 1)));
+        assertEquals(1, ((RecyclerView) Phone.view("recyclerHeader", 1)).getItemDecorationCount()); // the form rebound
         phone("tap tvSave");
         assertEquals("小明同学", ((TextView) Phone.view("tvName", 1)).getText().toString()); // the Me page again
         assertEquals("小明同学", Db.str(user, "nickname"));

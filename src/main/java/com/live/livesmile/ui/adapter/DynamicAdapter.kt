@@ -43,7 +43,7 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
             return
         }
         val index =  moments!!.indexOfFirst{ backLikeModel.momentId ==  it.getMoment_id()}
-        val i =  if(index >= 0) index else 0
+        val i =  if(index >= 0) index else return
         when (backLikeModel.type) {
             1 -> {
                 val like = this.data?.getLike()
@@ -68,7 +68,7 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
             }
             2 -> moments!![i].setShare_count(""+ backLikeModel.shareCount)
         }
-        moments!![i].setPlay_count(""+(Integer.parseInt( moments!![i].getPlay_count()) + 1))
+        moments!![i].setPlay_count(""+((moments!![i].getPlay_count()?.toIntOrNull() ?: 0) + 1))
         notifyDataSetChanged()
     }
 
@@ -159,17 +159,17 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
                     .apply(requestOptions)
                     .into(holder.getBinding()!!.imageContainer)
             }
-        } else {
+        } else run {
             holder?.getBinding()?.ivType?.setImageResource(R.mipmap.video_icon)
-            val mediaPaths =  moment?.getMedia()?.get(0)
-            val pathSegments = mediaPaths?.split("/")?:return
+            val mediaPaths =  moment?.getMedia()?.getOrNull(0)
+            val pathSegments = mediaPaths?.split("/")?:return@run
             if(pathSegments.size<=1) {
-                return
+                return@run
             }
             val parts = pathSegments[1].split(".")
             this.fileName = parts[0]
             if(fileName==null) {
-                return
+                return@run
             }
             if (moment != null && moment.getMedia() != null && moment.getMedia().size > 0) {
                 imageLoader.load(ApiConfig.resolveUrl(moment.getMedia().get(0)), fileName, holder?.getBinding()?.imageContainer, this.context, "0", false)

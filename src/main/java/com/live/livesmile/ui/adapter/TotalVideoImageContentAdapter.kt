@@ -41,12 +41,15 @@ class TotalVideoImageContentAdapter(var context: Context, @ENUM.PagerModelType v
             return
         }
         val likeList = allDynamicBean?.like
-        var position = 0
+        var position = -1
         for (i in momentList!!.indices) {
             if (momentList!![i].moment_id == model.momentId) {
                 position = i
                 break
             }
+        }
+        if (position < 0) {
+            return
         }
         var isPraise = false
         var temPosition = 0
@@ -177,15 +180,15 @@ class TotalVideoImageContentAdapter(var context: Context, @ENUM.PagerModelType v
                         .apply(requestOptions)
                         .into(holder?.uiBind?.imageContainer)
             }
-        } else {
+        } else run {
             holder?.uiBind?.ivType?.setImageResource(R.mipmap.video_icon)
             var list = momentListBean?.media?.get(0)?.split("/")
             if (list == null || list.size <= 1) {
-                return
+                return@run
             }
-            fileName = list[1].split("\\.")[0]
+            fileName = list[1].split(".")[0]
             if (fileName == null) {
-                return
+                return@run
             }
             if (momentListBean!!.media != null && momentListBean.media.size > 0) {
                 if (thumbLoader != null) {

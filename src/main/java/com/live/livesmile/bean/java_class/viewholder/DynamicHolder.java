@@ -437,6 +437,7 @@ public class DynamicHolder implements View.OnClickListener {
     private PlatformActionListener platformActionListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            setShareBack();
             ToastUtils.showToast("分享成功");
             tvShare.setText(model.getMoment().getShare_count());
         }
@@ -477,7 +478,6 @@ public class DynamicHolder implements View.OnClickListener {
 
             @Override
             public void onResponse(BaseModel<ShareBean> model) {
-                setShareBack();
                 if (model.getC() == 200) {
                     shareInterface(model.getP(), context,image);
                 }
@@ -512,7 +512,7 @@ public class DynamicHolder implements View.OnClickListener {
 
             @Override
             public void onResponse(BaseModel<ResultBean> response) {
-                if (response.getP().isResult()) {
+                if (response.getC() == 200 && response.getP() != null && response.getP().isResult()) {
                     showSharePop(shareBean, context,image);
                 }
             }

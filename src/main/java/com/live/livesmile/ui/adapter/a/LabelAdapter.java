@@ -163,7 +163,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
 
     private void setTagBackground(View view, String colorString){
         if (view != null && !TextUtils.isEmpty(colorString)) {
-            GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
             int color = Color.parseColor("#" + colorString);
             gradientDrawable.setColor(color);
         }

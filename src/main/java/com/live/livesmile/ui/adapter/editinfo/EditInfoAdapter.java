@@ -168,7 +168,8 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             GridLayoutManager manager = new GridLayoutManager(context, 4);
             headerHolder.headerBinding.recyclerHeader.setLayoutManager(manager);
-            headerHolder.headerBinding.recyclerHeader.addItemDecoration(new GridSpacingDecoration(4, 8, false));
+            if (headerHolder.headerBinding.recyclerHeader.getItemDecorationCount() == 0)
+                headerHolder.headerBinding.recyclerHeader.addItemDecoration(new GridSpacingDecoration(4, 8, false));
             if (headerAdapter == null) {
                 headerAdapter = new HeaderEditImageAdapter(context);
                 headerHolder.headerBinding.recyclerHeader.setAdapter(headerAdapter);

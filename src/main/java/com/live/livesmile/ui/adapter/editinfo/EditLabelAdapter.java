@@ -112,7 +112,7 @@ public class EditLabelAdapter extends RecyclerView.Adapter<EditLabelAdapter.View
 
 
     private void setShapeBg(View view, String color) {
-        GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
         myGrad.setColor(Color.parseColor("#" + color));
     }
 }

@@ -69,7 +69,8 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             ContentHolder contentHolder = (ContentHolder) holder;
             contentHolder.binding.recycleChoose.setLayoutManager(new GridLayoutManager(context, 3));
-            contentHolder.binding.recycleChoose.addItemDecoration(new ReleaseItemDecoration(3, 12, false));
+            if (contentHolder.binding.recycleChoose.getItemDecorationCount() == 0)
+                contentHolder.binding.recycleChoose.addItemDecoration(new ReleaseItemDecoration(3, 12, false));
             contentHolder.binding.recycleChoose.setAdapter(adapter);
         }
     }

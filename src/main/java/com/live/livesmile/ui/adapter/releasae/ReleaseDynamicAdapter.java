@@ -126,7 +126,7 @@ public class ReleaseDynamicAdapter extends RecyclerView.Adapter<ReleaseDynamicAd
         if (type == 1) {
             return imageUrlList.size() > 0 ? imageUrlList.size() : imageUrlList.size() + 1;
         } else {
-            return imageUrlList.size() < 8 ? imageUrlList.size() + 1 : imageUrlList.size();
+            return imageUrlList.size() < 9 ? imageUrlList.size() + 1 : imageUrlList.size();
         }
 
     }

@@ -44,7 +44,7 @@ public abstract class MessageFragmentAdapter<D,VH extends ItemHolder> extends Re
 
     @Override
     public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
-        convert(holder, mData.get(position),position,false,true);
+        convert(holder, mData.get(position),position,false,!payloads.isEmpty());
     }
 
     @Override
