@@ -33,6 +33,14 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
+    public void aBarColourThePageCannotReadLeavesThePageAsItIs() {
+        Phone.launch();
+        phone("tap tvAgreement", "js webview_bar {\"title\":\"\",\"color\":\"红\",\"title_color\":\"#000000\","
+                + "\"is_white_back\":true,\"is_hide_bar\":false}");
+        assertEquals(WebViewActivity.class, Phone.top().getClass());
+    }
+
+    @Test
     public void aBuyLeftUnpaidLeavesTheGoldEvenIfThePageTellsOfPayment() {
         buy60OnTheGoldPage();
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());

@@ -55,7 +55,7 @@ public class HyperlinkUtils {
      * @param clickableSpan 点击响应 可以为空
      */
     public static void setTextHyperlink(TextView textView, String content, int starIndext, int endIndext, String colorString, @Nullable ClickableSpan clickableSpan) {
-        if (content.indexOf("touchContent") != -1 && Strings.nullToEmpty(content).length() > 0) {
+        if (endIndext <= Strings.nullToEmpty(content).length() && Strings.nullToEmpty(content).length() > 0) {
             SpannableStringBuilder stylesBuilder = new SpannableStringBuilder(content);
             if (Strings.nullToEmpty(colorString).length() > 0 && colorString.charAt(0) == '#') {
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(colorString));
@@ -148,17 +148,19 @@ public class HyperlinkUtils {
         for (String changText : changTexts) {
             sbBuilder.append(changText).append(" ");
         }
-        String str = sbBuilder.substring(0, sbBuilder.lastIndexOf(" "));
+        String str = changTexts.length == 0 ? "" : sbBuilder.substring(0, sbBuilder.lastIndexOf(" "));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder ssb = new SpannableStringBuilder("");
         ssb.append(str);
         String[] likeUsers = str.split(" ");
-        if (likeUsers.length > 0) {
+        if (changTexts.length > 0) {
+            int from = 0;
             for (int i = 0; i < likeUsers.length; i++) {
                 String currentUser = likeUsers[i];
                 int predIndex = i;
-                int index = str.indexOf(currentUser);
+                int index = str.indexOf(currentUser, from);
                 int end = index + currentUser.length();
+                from = end;
 
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override

@@ -30,22 +30,24 @@ public class ToastUtils2 {
         show(context, msg, Toast.LENGTH_LONG);
     }
 
+    /** Built and shown on the main thread: a Toast needs a looper on the thread that makes it. */
     private static void show(Context context, String massage, int show_length) {
-        View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-        LinearLayout ll_toast = (LinearLayout) view.findViewById(R.id.ll_toast);
-        ll_toast.setOnClickListener(v -> {
-            // 消费点击事件
-        });
-        TextView title = (TextView) view.findViewById(R.id.tv_toast_text);
-
-        title.setText(massage);
-
-        Toast toast = new Toast(context);
-        toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0);
-        toast.setDuration(show_length);
-        toast.setView(view);
-
         Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(toast::show);
+        mHandler.post(() -> {
+            View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+            LinearLayout ll_toast = (LinearLayout) view.findViewById(R.id.ll_toast);
+            ll_toast.setOnClickListener(v -> {
+                // 消费点击事件
+            });
+            TextView title = (TextView) view.findViewById(R.id.tv_toast_text);
+
+            title.setText(massage);
+
+            Toast toast = new Toast(context);
+            toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0);
+            toast.setDuration(show_length);
+            toast.setView(view);
+            toast.show();
+        });
     }
 }

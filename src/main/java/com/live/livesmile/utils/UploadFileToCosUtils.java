@@ -175,7 +175,8 @@ public class UploadFileToCosUtils {
                     } else {
                         uploadModel.upload_retry_count -= 1;
                         if (uploadModel.upload_retry_count <= 0) {
-                            mDelivery.post(() -> uploadFileListener.onSuccess(null, "上传错误"));
+                            if (uploadFileListener != null)
+                                mDelivery.post(() -> uploadFileListener.onSuccess(null, "上传错误"));
 
                         } else {
                             startUpload();
@@ -189,7 +190,8 @@ public class UploadFileToCosUtils {
                     EDLog.i("TAG", "上传出错： ret =" + result.code + "; msg =" + result.msg);
                     uploadModel.upload_retry_count -= 1;
                     if (uploadModel.upload_retry_count <= 0) {
-                        mDelivery.post(() -> uploadFileListener.onSuccess(null, "上传错误"));
+                        if (uploadFileListener != null)
+                            mDelivery.post(() -> uploadFileListener.onSuccess(null, "上传错误"));
 
                     } else {
                         startUpload();

@@ -91,7 +91,7 @@ public class BeautyPopDialog<T extends View> extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = mPos;
-        if (xLocation != 0 && yLocation != 0){
+        if (xLocation != 0 || yLocation != 0){
             params.x = xLocation;
             params.y = yLocation;
         }

@@ -33,6 +33,7 @@ public class ClickImageView extends AppCompatImageView {
                 setColorFilter(0x99000000);
                 if (listener != null)
                     listener.onPress();
+                super.onTouchEvent(event);
                 return true;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:

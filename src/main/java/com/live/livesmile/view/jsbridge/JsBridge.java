@@ -183,7 +183,7 @@ public class JsBridge extends WebViewBridge {
                     boolean isWhiteBack = obj.getBoolean("is_white_back");
                     boolean isHideBar = obj.getBoolean("is_hide_bar");
                     StatusBarUtil.setColor(activity, Color.parseColor(color), 100);
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

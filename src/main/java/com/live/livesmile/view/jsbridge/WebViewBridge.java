@@ -1,5 +1,6 @@
 package com.live.livesmile.view.jsbridge;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
@@ -28,7 +29,7 @@ public class WebViewBridge extends WebViewClient {
         void respond(Object data);
     }
 
-    /** The url of the page. */
+    /** The url of the page; when set, a call from a page of another origin is refused. */
     protected String baseUrl;
     private final WebView webView;
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
@@ -51,6 +52,9 @@ public class WebViewBridge extends WebViewClient {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (baseUrl != null && !origin(baseUrl).equals(origin(webView.getUrl()))) {
+                    return; // only the page the bridge was opened for may run its handlers
+                }
                 try {
                     JSONObject call = new JSONObject(message);
                     final String callbackId = call.optString("callbackId");
@@ -69,5 +73,11 @@ public class WebViewBridge extends WebViewClient {
                 }
             }
         });
+    }
+
+    /** scheme://host[:port] of a url. */
+    private static String origin(String url) {
+        Uri uri = Uri.parse(String.valueOf(url));
+        return uri.getScheme() + "://" + uri.getAuthority();
     }
 }

@@ -129,8 +129,7 @@ public class CityPicker implements com.bigkoo.pickerview.a_2.a {
             for (int i = 0; i < groups.size(); i++) {
                 ArrayList<String> codes = groups.get(i);
                 if (codes.get(0).equals("不限")) {
-                    groups.remove(i);
-                    break;
+                    codes.remove(0);
                 }
             }
         }

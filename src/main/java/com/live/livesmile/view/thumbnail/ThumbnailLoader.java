@@ -35,7 +35,9 @@ public class ThumbnailLoader {
 
     public void load(String requestUrl, String fileName,
                      ImageView imageView, Context context, String mediaUrl, boolean preview) {
-        executor = Executors.newFixedThreadPool(1);
+        if (executor == null) {
+            executor = Executors.newFixedThreadPool(1);
+        }
         this.context = context;
         this.preview = preview;
         this.mediaUrl = mediaUrl;
@@ -52,8 +54,8 @@ public class ThumbnailLoader {
 
         File thumbnail = new File(cachePath);
 
+        imageView.setTag(tagKey, requestUrl);
         if (!thumbnail.exists()) {
-            imageView.setTag(tagKey, requestUrl);
             new ThumbnailTask(imageView, cachePath, this.context, mediaUrl, preview).executeOnExecutor(executor, requestUrl);
         } else {
             try {

@@ -33,7 +33,9 @@ public class MyVideoThumbLoader {
 
     public void showThumbByAsynctack(String httpPath, String fileName, ImageView
             imgview, Context context, String isRed) {
-        LIMITED_TASK_EXECUTOR = (ExecutorService) Executors.newFixedThreadPool(1);
+        if (LIMITED_TASK_EXECUTOR == null) {
+            LIMITED_TASK_EXECUTOR = (ExecutorService) Executors.newFixedThreadPool(1);
+        }
         this.context = context;
         this.isRed = isRed;
         this.fileName = fileName;
@@ -41,9 +43,9 @@ public class MyVideoThumbLoader {
             filePath = FilePathHelper.getfileCache() + fileName;
             File file = new File(filePath);
             imgview.setImageDrawable(null);
+            imgview.setTag(IMAGE_FLAG_PATH, httpPath);
             try {
                 if (!file.exists()) {
-                    imgview.setTag(IMAGE_FLAG_PATH, httpPath);
                     new MyBobAsynctack(imgview, filePath, this.context, isRed, isDisplay).executeOnExecutor(LIMITED_TASK_EXECUTOR,
                             httpPath);
                 } else {
@@ -65,7 +67,9 @@ public class MyVideoThumbLoader {
 
     public void showThumbByAsynctack(String httpPath, String fileName, ImageView imgview, Context context, String isRed, boolean
             isDisplay) {
-        LIMITED_TASK_EXECUTOR = (ExecutorService) Executors.newFixedThreadPool(1);
+        if (LIMITED_TASK_EXECUTOR == null) {
+            LIMITED_TASK_EXECUTOR = (ExecutorService) Executors.newFixedThreadPool(1);
+        }
         this.context = context;
         this.isDisplay = isDisplay;
         this.isRed = isRed;
@@ -74,8 +78,8 @@ public class MyVideoThumbLoader {
             filePath = FilePathHelper.getfileCache() + fileName;
             imgview.setImageDrawable(null);
             File file = new File(filePath);
+            imgview.setTag(IMAGE_FLAG_PATH, httpPath);
             if (!file.exists()) {
-                imgview.setTag(IMAGE_FLAG_PATH, httpPath);
                 new MyBobAsynctack(imgview, filePath, this.context, isRed, isDisplay).executeOnExecutor(LIMITED_TASK_EXECUTOR,
                         httpPath);
             } else {

@@ -193,7 +193,7 @@ public class WebViewTools extends WVJBWebViewClient {
                     boolean is_white_back = str_json.getBoolean("is_white_back");
                     boolean is_hide_bar = str_json.getBoolean("is_hide_bar");
                     StatusBarUtil.setColor(activity, Color.parseColor(color), 100);
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
