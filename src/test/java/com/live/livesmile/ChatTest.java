@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Phone;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,16 @@ public class ChatTest extends AppTest {
         assertEquals(WebViewActivity.class, Phone.top().getClass());
         phone("back", "back");
         assertEquals("你好", text("subtitleText", 3));
+    }
+
+    @Test
+    public void aSendWhileTheUsersInfoCannotBeHadSaysSo() {
+        server.on("User/getInfo", req -> {
+            throw new ApiServer.ApiError("服务器繁忙");
+        });
+        logIn("13800000001", "abc123");
+        phone("tap tabMessage", "im 10002 你好", "tap rootLayout 3", "type editTextMessage 在吗", "tap buttonSendMessage");
+        assertEquals("发送失败稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

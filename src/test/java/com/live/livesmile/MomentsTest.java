@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.live.livesmile.ui.activity.MainActivity;
 import com.live.livesmile.view.morerecycleview.PullLoadMoreRecyclerView;
@@ -39,6 +40,18 @@ public class MomentsTest extends AppTest {
             phone("swipe rootPullRecyclerView up");
         }
         assertEquals(29, feed().getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoMomentWithoutItsMediaYetIsListedWithItsText() {
+        JsonObject m = server.db.first("moments", "moment_id", "2").deepCopy();
+        m.addProperty("moment_id", "20");
+        m.add("media", new JsonArray());
+        m.addProperty("content", "还在上传");
+        server.db.table("moments").add(m);
+        logIn("13800000001", "abc123");
+        phone("tap tabDynamic", "tap 最新");
+        assertTrue(texts(feed(), "Introduction").contains("还在上传"));
     }
 
     @Test

@@ -25,6 +25,7 @@ class HttpUserInfoLoader : ApiCallbacks.UserInfoLoader {
 
         override fun onResponse(response: BaseModel<SmileUserInfo>?) {
             if (response?.m?.isNotEmpty() == true) {
+                callback?.onResult(0, null, -1)
                 return
             }
             SessionManager.setSmileUserInfo(response?.p)
