@@ -66,7 +66,8 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GridViewHolder vh = (GridViewHolder) holder;
 
             vh.binding.recycleChoose.setLayoutManager(new GridLayoutManager(context, 3));
-            vh.binding.recycleChoose.addItemDecoration(new GridSpacingDecoration(3, 12, false));
+            if (vh.binding.recycleChoose.getItemDecorationCount() == 0)
+                vh.binding.recycleChoose.addItemDecoration(new GridSpacingDecoration(3, 12, false));
             vh.binding.recycleChoose.setAdapter(mediaAdapter);
         }
     }
