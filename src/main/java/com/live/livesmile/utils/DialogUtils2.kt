@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.live.livesmile.ImageLoader
+import com.bumptech.glide.Glide
 import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig
 import com.live.livesmile.bean.java_class.config.SystemConfigBean
@@ -126,7 +126,7 @@ class DialogUtils2 {
             override fun onBindViewHolder(baseHolder: RecyclerView.ViewHolder, position: Int) {
                 val gift = gifts[position]
                 val holder = baseHolder as PriceViewHolder
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(ApiConfig.resolveUrl(gift.getIcon_key())).into(holder.priceImage!!)
                 holder.priceImage?.setOnClick(object : ClickImageView.PressListener {
                     override fun onPress() {

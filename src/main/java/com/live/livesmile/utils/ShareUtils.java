@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.R;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.bean.java_class.ShareBean;
@@ -109,7 +109,7 @@ public class ShareUtils {
         RelativeLayout rl_share_window = (RelativeLayout) shareDialogView.findViewById(R.id.rl_share_window);
         ImageView iv_image = (ImageView) shareDialogView.findViewById(R.id.ivUserImage);
         if (!TextUtils.isEmpty(avatar)) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(ApiConfig.resolveUrl(avatar))
                     .into(iv_image);
         }

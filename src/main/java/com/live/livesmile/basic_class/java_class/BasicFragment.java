@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.jalnonix.utils.view_util.EDLog;
 import com.jalnonix.utils.view_util.kontlin_class.PrintLogToolsKt;
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.utils.KeyboardAdjustHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -149,7 +149,7 @@ public class BasicFragment extends Fragment implements LifecycleOwner {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ImageLoader.get((Context) getAttachedContext()).clearMemory();
+        Glide.get((Context) getAttachedContext()).clearMemory();
         PrintLogToolsKt.printLogE("清理图片资源:", "原因:内存低");
     }
 

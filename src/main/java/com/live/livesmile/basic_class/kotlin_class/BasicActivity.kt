@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.jalnonix.utils.view_util.kontlin_class.printLogE
-import com.live.livesmile.ImageLoader
+import com.bumptech.glide.Glide
 import com.live.livesmile.R
 import com.live.livesmile.bean.java_class.SmileUserInfo
 import com.live.livesmile.helper.callback.ResultCallback
@@ -242,15 +242,15 @@ open class BasicActivity : AppCompatActivity(), LifecycleOwner, ResultCallback<A
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            ImageLoader.get(this).clearMemory()
+            Glide.get(this).clearMemory()
         }
-        ImageLoader.get(this).trimMemory(level)
+        Glide.get(this).trimMemory(level)
         printLogE("清理图片资源:", "原因:修剪图片内存空间")
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        ImageLoader.get(this).clearMemory()
+        Glide.get(this).clearMemory()
         printLogE("清理图片资源:", "原因:内存低")
     }
 

@@ -11,7 +11,7 @@ import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType
 import com.google.common.base.Strings
 import com.jalnonix.utils.sp_helper.SpHelper
 import com.jalnonix.utils.view_util.kontlin_class.printLogE
-import com.live.livesmile.ImageLoader
+import com.bumptech.glide.Glide
 import com.live.livesmile.MyApp
 import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig
@@ -313,7 +313,7 @@ object SessionManager {
             url = if (status == 0) model.libBean?.line!![1] else model.libBean?.status!![status]
         }
         if (!TextUtils.isEmpty(url))
-            ImageLoader.with(context).load(ApiConfig.resolveUrl(url!!)).into(model.placeholder)
+            Glide.with(context).load(ApiConfig.resolveUrl(url!!)).into(model.placeholder)
     }
 
     fun noOp() {

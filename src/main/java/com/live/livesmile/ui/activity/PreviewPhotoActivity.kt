@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.live.livesmile.ImageLoader
+import com.bumptech.glide.Glide
 import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity
@@ -56,7 +56,7 @@ class PreviewPhotoActivity : BasicActivity() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val image = ImageView(container.context)
             image.contentDescription = photos[position]
-            ImageLoader.with(this@PreviewPhotoActivity).load(photos[position]).into(image)
+            Glide.with(this@PreviewPhotoActivity).load(photos[position]).into(image)
             container.addView(image)
             return image
         }

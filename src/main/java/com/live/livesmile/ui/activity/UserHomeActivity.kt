@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.live.livesmile.ImageLoader
+import com.bumptech.glide.Glide
 import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity
@@ -91,7 +91,7 @@ class UserHomeActivity : BasicActivity() {
         header.tvCode.text = "ID:" + info.uid
         header.tvFans.text = "粉丝 " + info.fans
         header.ivFollow.contentDescription = if (space.isIs_focus) "已关注" else "关注"
-        ImageLoader.with(this).load(ApiConfig.resolveUrl(space.image_lib.level[info.anchor_level.toInt()])).into(header.ivLevel)
+        Glide.with(this).load(ApiConfig.resolveUrl(space.image_lib.level[info.anchor_level.toInt()])).into(header.ivLevel)
         AppHelper.loadImage(BeautyConfig(info.online, info.disturb, info.active_status, space.image_lib, header.ivState), this)
         header.mzBanner.setPages(info.photos, MZHolderCreator { PhotoHolder() })
     }
@@ -126,7 +126,7 @@ class UserHomeActivity : BasicActivity() {
         }
 
         override fun onBind(context: Context, position: Int, data: String) {
-            ImageLoader.with(context).load(ApiConfig.resolveUrl(data)).into(image!!)
+            Glide.with(context).load(ApiConfig.resolveUrl(data)).into(image!!)
         }
     }
 

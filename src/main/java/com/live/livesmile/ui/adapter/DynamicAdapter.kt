@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.request.RequestOptions
-import com.live.livesmile.ImageLoader
+import com.bumptech.glide.Glide
 import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig
 import com.live.livesmile.basic_class.java_class.BasicFragment
@@ -154,7 +154,7 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
             if (moment.getMedia() != null &&  moment.getMedia().size > 0) {
                 val requestOptions = RequestOptions()
                 requestOptions.override( (DisplayUtils.getScreenWidth(this.context) / 2 / 1.5).toInt(),  DisplayUtils.dp2px(this.context, 200f))
-                ImageLoader.with(fragment)
+                Glide.with(fragment!!)
                     .load(ApiConfig.resolveUrl( moment.getMedia().get(0)))
                     .apply(requestOptions)
                     .into(holder.getBinding()!!.imageContainer)

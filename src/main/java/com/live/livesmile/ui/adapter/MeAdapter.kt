@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.live.livesmile.ImageLoader
+import com.bumptech.glide.Glide
 import com.live.livesmile.R
 import com.live.livesmile.basic_class.java_class.BasicFragment
 import com.live.livesmile.bean.java_class.SmileUserInfo
@@ -104,7 +104,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
                 if (headerInfo.user_info.is_auth == "1") {
                     //审核通过
                     (holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel?.visibility = View.VISIBLE
-                    ImageLoader.with(context).load(HttpInterFace.getBaseImageUrl() + headerInfo.user_info.level_image).into((holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel!!)
+                    Glide.with(context!!).load(HttpInterFace.getBaseImageUrl() + headerInfo.user_info.level_image).into((holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel!!)
                 } else {
                     (holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel?.visibility = View.GONE
                 }
@@ -139,7 +139,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
             val normalModel = dataList?.get(position)
 
             //Mine child Icon
-            ImageLoader.with(context).load(HttpInterFace.BASE_IMAGE_URL + normalModel?.viewModel?.icon_url).into(viewHolder.viewBingding?.icon!!)
+            Glide.with(context!!).load(HttpInterFace.BASE_IMAGE_URL + normalModel?.viewModel?.icon_url).into(viewHolder.viewBingding?.icon!!)
             //Mine child Name
             viewHolder.viewBingding?.nameText?.let {
                 it.text = normalModel?.viewModel?.title

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.request.RequestOptions
-import com.live.livesmile.ImageLoader
+import com.bumptech.glide.Glide
 import com.live.livesmile.R
 import com.live.livesmile.bean.java_class.MySpaceBean
 import com.live.livesmile.bean.java_class.OnlineBean
@@ -77,7 +77,7 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
             for (i in 0 until libBean?.level!!.size) {
                 if (i == model.anchor_level.toInt()) {
                     if (fragment != null) {
-                        ImageLoader.with(fragment!!)
+                        Glide.with(fragment!!)
                                 .load(HttpInterFace.getBaseImageUrl() + libBean?.level!![i])
                                 .into(holder?.binding?.topImage!!)
                     }
@@ -88,7 +88,7 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
             if (fragment != null) {
                 val option = RequestOptions()
                 option.override((DisplayUtils.getScreenWidth(context) * 0.8).toInt(), (DisplayUtils.getScreenWidth(context) * 0.8).toInt())
-                ImageLoader.with(fragment!!).load(HttpInterFace.getBaseImageUrl() + model.first_bg).apply(option).into(holder?.binding?.backgroundImage!!)
+                Glide.with(fragment!!).load(HttpInterFace.getBaseImageUrl() + model.first_bg).apply(option).into(holder?.binding?.backgroundImage!!)
             }
             holder?.binding?.rootLayout?.setOnClickListener {
                 UserHomeActivity.start(context, model.user_id)

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
@@ -22,7 +22,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_SETTLING:
                 try {
                     if(recyclerView.getContext() != null){
-                        ImageLoader.with(recyclerView.getContext()).pauseRequests();
+                        Glide.with(recyclerView.getContext()).pauseRequests();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -32,7 +32,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_IDLE:
                 try {
                     if(recyclerView.getContext() != null){
-                        ImageLoader.with(recyclerView.getContext()).resumeRequests();
+                        Glide.with(recyclerView.getContext()).resumeRequests();
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.R;
 import com.live.livesmile.helper.StoragePaths;
 import com.live.livesmile.utils.FileUtils;
@@ -62,7 +62,7 @@ public class ThumbnailLoader {
                 RequestOptions options = new RequestOptions();
                 options.diskCacheStrategy(DiskCacheStrategy.ALL);
                 options.centerCrop();
-                ImageLoader.with(this.context).load(thumbnail.getAbsoluteFile()).apply(options).into(imageView);
+                Glide.with(this.context).load(thumbnail.getAbsoluteFile()).apply(options).into(imageView);
             } catch (Exception e) {
 
             }
@@ -133,7 +133,7 @@ public class ThumbnailLoader {
                     options.centerCrop();
                     options.error(R.mipmap.sign_in_background);
                     try {
-                        ImageLoader.with(context).load(images).apply(options).into(iv);
+                        Glide.with(context).load(images).apply(options).into(iv);
                     } catch (Exception e) {
 
                     }
@@ -143,7 +143,7 @@ public class ThumbnailLoader {
                             RequestOptions options2 = new RequestOptions();
                             options2.diskCacheStrategy(DiskCacheStrategy.ALL);
                             options2.override(500, 500);
-                            ImageLoader.with(context).load(images).apply(options2).into(iv);
+                            Glide.with(context).load(images).apply(options2).into(iv);
                         } catch (Exception e) {
 
                         }

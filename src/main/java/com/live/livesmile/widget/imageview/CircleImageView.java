@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.R;
 import com.live.livesmile.api.ApiConfig;
 
@@ -26,7 +26,7 @@ public class CircleImageView extends ImageView {
 
     public void loadSmileAvatar(String path) {
         RequestOptions options = RequestOptions.circleCropTransform().placeholder(R.mipmap.default_head).error(R.mipmap.default_head);
-        ImageLoader.with(getContext()).load(ApiConfig.resolveUrl(path)).apply(options).into(this);
+        Glide.with(getContext()).load(ApiConfig.resolveUrl(path)).apply(options).into(this);
     }
 
     public void setImageUrl(String path) {

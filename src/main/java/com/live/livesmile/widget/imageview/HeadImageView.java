@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.live.livesmile.MyApp;
 import com.live.livesmile.R;
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.helper.AppHelper;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
@@ -45,7 +45,7 @@ public class HeadImageView extends CircleImageView {
                 .error(defResId)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .override(avatarSize, avatarSize);
-        ImageLoader.with(getContext().getApplicationContext()).asBitmap().load(ApiConfig.resolveUrl(url)).apply(options).into(this);
+        Glide.with(getContext().getApplicationContext()).asBitmap().load(ApiConfig.resolveUrl(url)).apply(options).into(this);
     }
 
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalnonix.utils.sp_helper.SpHelper;
 import com.jalnonix.utils.view_util.EDLog;
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.bean.java_class.RegisterBean;
 import com.live.livesmile.bean.java_class.ResultBean;
@@ -228,7 +228,7 @@ public class QqLoginHelper {
                     bean.setNickName(nickname);
                     bean.setPwd(pfKey);
                     bean.setPhone(tencent.b());
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .asBitmap()
                             .load(figureurl)
                             .into(new SimpleTarget<Bitmap>() {

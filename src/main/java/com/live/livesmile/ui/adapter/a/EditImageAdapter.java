@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.R;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.databinding.ItemEditAddBinding;
@@ -76,7 +76,7 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
                 path = ApiConfig.resolveUrl(path);
             }
 
-            ImageLoader.with(context).load(path).into(holder.binding.addIcon);
+            Glide.with(context).load(path).into(holder.binding.addIcon);
 
             holder.binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.live.livesmile.R;
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.databinding.ItemReleaseBinding;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.callback.ResultCallback;
@@ -63,10 +63,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaItemVie
             holder.binding.ivDelete.setVisibility(View.VISIBLE);
             if (mediaType == 1){
                 holder.binding.ivPlay.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(paths.get(position)).into(holder.binding.ivAdd);
+                Glide.with(context).load(paths.get(position)).into(holder.binding.ivAdd);
             } else {
                 holder.binding.ivPlay.setVisibility(View.GONE);
-                ImageLoader.with(context).load(paths.get(position)).into(holder.binding.ivAdd);
+                Glide.with(context).load(paths.get(position)).into(holder.binding.ivAdd);
             }
 
             holder.binding.ivDelete.setOnClickListener(v -> {

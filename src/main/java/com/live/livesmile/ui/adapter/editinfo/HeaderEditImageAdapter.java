@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.live.livesmile.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.live.livesmile.R;
 import com.live.livesmile.databinding.ItemEditAddBinding;
 import com.live.livesmile.helper.AppHelper;
@@ -75,7 +75,7 @@ public class HeaderEditImageAdapter extends RecyclerView.Adapter<HeaderEditImage
             } else {
                 url = model.getImagePath();
             }
-            ImageLoader.with(context).load(url).into(holder.binding.addIcon);
+            Glide.with(context).load(url).into(holder.binding.addIcon);
             holder.binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
