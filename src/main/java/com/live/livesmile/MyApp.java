@@ -17,15 +17,7 @@ public class MyApp extends Application {
         new NimInitializer(this).login(LoginHelper.getSavedLoginInfo());
     }
 
-    public static MyApp getInstance() {
-        return instance;
-    }
-
     public static MyApp getMyApp() {
-        return instance;
-    }
-
-    public static MyApp a() {
         return instance;
     }
 

@@ -10,7 +10,7 @@ class ToastUtils {
     companion object ToastPoster {
         @JvmStatic
         fun showToast(msg: String) {
-            showToast(MyApp.getInstance(), msg)
+            showToast(MyApp.getMyApp(), msg)
         }
 
         fun showToast(context: Context?, msg: String) {

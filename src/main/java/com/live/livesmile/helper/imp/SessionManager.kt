@@ -422,7 +422,7 @@ object SessionManager {
         if (!TextUtils.isEmpty(DeviceInfo.getSystemVersion())) {
             OkHttpUtils.getInstance().addRootParams("os_version", Strings.nullToEmpty(DeviceInfo.getSystemVersion()))
         }
-        OkHttpUtils.getInstance().addRootParams("channel", "" + DeviceInfo.getUmengChannelOrDefault(MyApp.getInstance()))
+        OkHttpUtils.getInstance().addRootParams("channel", "" + DeviceInfo.getUmengChannelOrDefault(MyApp.getMyApp()))
         addSessionParams()
     }
 

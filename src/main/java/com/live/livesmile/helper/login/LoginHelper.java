@@ -66,7 +66,7 @@ public class LoginHelper  {
     public void  handleKick(String kickOutMsg){
         ToastUtils.showToast(kickOutMsg);
         EDLog.i(LoginHelper.class,kickOutMsg);
-        LogoutHelper.logout(MyApp.getInstance());
+        LogoutHelper.logout(MyApp.getMyApp());
     }
     // the login's result goes to the callback when one is given; with no saved login there is none to make
     public static void login3(LoginInfo info, RequestCallback<LoginInfo> callback) {
@@ -75,7 +75,7 @@ public class LoginHelper  {
         InvocationFuture<LoginInfo> login = NIMClient.getService(AuthService.class).login(info);
         if (callback!=null)
         login.setCallback(callback);
-        MiPushClient.setAlias(MyApp.getInstance(),info.getAccount(),null);
+        MiPushClient.setAlias(MyApp.getMyApp(),info.getAccount(),null);
     }
     public static void logout3(){
         NIMClient.getService(AuthService.class).logout();

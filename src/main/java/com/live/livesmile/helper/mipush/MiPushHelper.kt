@@ -15,10 +15,10 @@ class MiPushHelper {
         }
 
         fun setAlias(userId: String) {
-            MiPushClient.setAlias(CondomContext.wrap(MyApp.getInstance(), "MiPushClient"), userId, null)
+            MiPushClient.setAlias(CondomContext.wrap(MyApp.getMyApp(), "MiPushClient"), userId, null)
         }
         fun unregister(){
-            MiPushClient.unregisterPush(CondomContext.wrap(MyApp.getInstance(), "MiPushClient"))
+            MiPushClient.unregisterPush(CondomContext.wrap(MyApp.getMyApp(), "MiPushClient"))
         }
     }
 }

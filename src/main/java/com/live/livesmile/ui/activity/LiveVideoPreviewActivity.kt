@@ -199,7 +199,7 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
                 EDLog.d("create Video Effect")
                 handler = Handler()
                 videoEffect = VideoEffectFactory.getVCloudEffect()
-                videoEffect!!.init(MyApp.getInstance(), true, false)
+                videoEffect!!.init(MyApp.getMyApp(), true, false)
                 val beautyModel = AppHelper.getBeautyModel()
                 if (beautyModel == null) {
                     videoEffect!!.setBeautyLevel(0)

@@ -33,7 +33,7 @@ public class DeviceInfo {
     public static String getVersionCode() {
         String result ;
         try {
-            PackageManager manager = MyApp.a().getPackageManager();
+            PackageManager manager = MyApp.getMyApp().getPackageManager();
             PackageInfo info = manager.getPackageInfo("com.live.livesmile", PackageManager.GET_CONFIGURATIONS);
             result = info.versionCode + "";
         } catch (PackageManager.NameNotFoundException e) {
@@ -47,7 +47,7 @@ public class DeviceInfo {
      */
     public static String getVersionName() {
         try {
-            PackageManager mPackageManager = MyApp.a().getPackageManager();
+            PackageManager mPackageManager = MyApp.getMyApp().getPackageManager();
             PackageInfo mPackInfo = mPackageManager.getPackageInfo("com.live.livesmile",  PackageManager.GET_CONFIGURATIONS);
             return mPackInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -60,7 +60,7 @@ public class DeviceInfo {
     //获取友盟推广渠道
     public static String getUmengChannel() {
         try {
-            ApplicationInfo appInfo = MyApp.a().getPackageManager()
+            ApplicationInfo appInfo = MyApp.getMyApp().getPackageManager()
                     .getApplicationInfo("com.live.livesmile",
                             PackageManager.GET_META_DATA);
             String msg = appInfo.metaData.getString("UMENG_CHANNEL");
@@ -102,9 +102,9 @@ public class DeviceInfo {
      */
     @SuppressLint("HardwareIds")
     public static String getDeviceId() {
-        TelephonyManager tm = (TelephonyManager) MyApp.a().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) MyApp.getMyApp().getSystemService(Context.TELEPHONY_SERVICE);
         String tmDevice = null;
-        if (ActivityCompat.checkSelfPermission(MyApp.a(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(MyApp.getMyApp(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             if (tm.getDeviceId() != null) {
                 tmDevice = tm.getDeviceId();
             } else {
@@ -120,12 +120,12 @@ public class DeviceInfo {
     @SuppressLint("HardwareIds")
     protected static String getFallbackDeviceId() {
         String fallBackId = null;
-        TelephonyManager tm = (TelephonyManager)MyApp.a().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager)MyApp.getMyApp().getSystemService(Context.TELEPHONY_SERVICE);
         String tmDevice = null, tmSerial = null, androidId = null;
-        if (ActivityCompat.checkSelfPermission(MyApp.a(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(MyApp.getMyApp(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             tmDevice = "" + tm.getDeviceId();
             tmSerial = "" + tm.getSimSerialNumber();
-            androidId = "" + Settings.Secure.getString(MyApp.a().getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidId = "" + Settings.Secure.getString(MyApp.getMyApp().getContentResolver(), Settings.Secure.ANDROID_ID);
             UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
             fallBackId =  DigestUtil.digest(deviceUuid.toString());
         }

@@ -13,7 +13,7 @@ import com.live.livesmile.helper.AppHelper;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 public class HeadImageView extends CircleImageView {
-    public final static int avatarSize = (int) MyApp.getInstance().getResources().getDimension(R.dimen.session_list_avatar_w);
+    public final static int avatarSize = (int) MyApp.getMyApp().getResources().getDimension(R.dimen.session_list_avatar_w);
 
 
     public HeadImageView(Context context) {
