@@ -42,7 +42,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun getStatusListener(): ApiCallbacks.UserInfoLoader = SessionManager.getDataCache()
+    fun getUserInfoLoader(): ApiCallbacks.UserInfoLoader = SessionManager.getUserInfoLoader()
 
     @JvmStatic
     fun getUserInfoCache(): DataCache<SmileUserInfo> = SessionManager.getSmileUserCache()!!
@@ -98,7 +98,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun getSelectionState(): ApiCallbacks.AvchatInfoLoader = SessionManager.getUserModelCache()
+    fun getAvchatInfoLoader(): ApiCallbacks.AvchatInfoLoader = SessionManager.getAvchatInfoLoader()
 
     @JvmStatic
     fun getGiftList(): List<SystemConfigBean.GiftListBean>? = SessionManager.getGiftList()
@@ -138,7 +138,7 @@ object AppHelper {
     fun getSystemConfigData(): DataCache<SystemConfigBean> = SessionManager.getSystemConfigCache()
 
     @JvmStatic
-    fun getConfigListener(): ApiCallbacks.SystemConfigLoader = SessionManager.getLocalCache()
+    fun getSystemConfigLoader(): ApiCallbacks.SystemConfigLoader = SessionManager.getSystemConfigLoader()
 
     @JvmStatic
     fun getSystemConfig(): SystemConfigBean? = SessionManager.getSystemConfig()

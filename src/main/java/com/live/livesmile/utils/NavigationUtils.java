@@ -29,7 +29,7 @@ public class NavigationUtils {
      * @param context
      */
     public static void startVideoChat(String toUserId,Context context){
-        AppHelper.getSelectionState().loadAvchatInfo(toUserId, new ResultCallback<ReadyOfAvchatBean>() {
+        AppHelper.getAvchatInfoLoader().loadAvchatInfo(toUserId, new ResultCallback<ReadyOfAvchatBean>() {
             @Override
             public void onResult(int type, ReadyOfAvchatBean data, int statusCode) {
                 if (data == null) return;

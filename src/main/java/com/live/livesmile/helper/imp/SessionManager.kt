@@ -58,7 +58,7 @@ object SessionManager {
     internal var loggedIn: Boolean = false
     internal var loginInfo: LoginInfo? = null
     private var smileUserInfo: SmileUserInfo? = null
-    private var dataCache: UserInfoLoader? = null
+    private var userInfoLoader: UserInfoLoader? = null
     private var spHelper: SpHelper? = null
     internal var context: Context? = null
     private var incomingCallObserver: Observer<AVChatData>? = null
@@ -66,11 +66,11 @@ object SessionManager {
     private var integerCache: DataCache<Int>? = null
     private var stringCache: DataCache<String>? = null
     private var nimUserInfoCache: UserInfoProvider<NimUserInfo>? = null
-    private var userModelCache: AvchatInfoLoader? = null
+    private var avchatInfoLoader: AvchatInfoLoader? = null
     private var booleanCache: DataCache<Boolean>? = null
     private var statusCodeCache: DataCache<StatusCode>? = null
     private var notificationCache: DataCache<CustomNotification>? = null
-    private var localCache: SystemConfigLoader? = null
+    private var systemConfigLoader: SystemConfigLoader? = null
     private var systemConfigCache: DataCache<SystemConfigBean>? = null
     private var systemConfig: SystemConfigBean? = null
     private var customNotificationObserver: Observer<CustomNotification>? = null
@@ -99,16 +99,16 @@ object SessionManager {
 
     fun getSmileUserInfo(): SmileUserInfo? {
         if (smileUserInfo == null) {
-            getDataCache().load(null)
+            getUserInfoLoader().load(null)
         }
         return smileUserInfo
     }
 
-    fun getDataCache(): UserInfoLoader {
-        if (dataCache == null) {
-            dataCache = HttpUserInfoLoader()
+    fun getUserInfoLoader(): UserInfoLoader {
+        if (userInfoLoader == null) {
+            userInfoLoader = HttpUserInfoLoader()
         }
-        return dataCache!!
+        return userInfoLoader!!
     }
 
 
@@ -253,11 +253,11 @@ object SessionManager {
     }
 
     @JvmStatic
-    fun getUserModelCache(): AvchatInfoLoader {
-        if (userModelCache == null) {
-            userModelCache = HttpAvchatInfoLoader()
+    fun getAvchatInfoLoader(): AvchatInfoLoader {
+        if (avchatInfoLoader == null) {
+            avchatInfoLoader = HttpAvchatInfoLoader()
         }
-        return userModelCache!!
+        return avchatInfoLoader!!
     }
 
     fun getSystemConfigCache(): DataCache<SystemConfigBean> {
@@ -269,7 +269,7 @@ object SessionManager {
 
     fun getGiftList(): List<SystemConfigBean.GiftListBean>? {
         return if (systemConfig == null || systemConfig?.gift_list == null) {
-            getLocalCache().loadSystemConfig(null)
+            getSystemConfigLoader().loadSystemConfig(null)
             null
         } else {
             systemConfig?.gift_list
@@ -278,7 +278,7 @@ object SessionManager {
 
     fun getSystemConfig(): SystemConfigBean? {
         if (systemConfig == null) {
-            getLocalCache().loadSystemConfig(null)
+            getSystemConfigLoader().loadSystemConfig(null)
         }
         return systemConfig
     }
@@ -289,11 +289,11 @@ object SessionManager {
         this.systemConfig = systemConfig
     }
 
-    fun getLocalCache(): SystemConfigLoader {
-        if (localCache == null) {
-            localCache = HttpSystemConfigLoader()
+    fun getSystemConfigLoader(): SystemConfigLoader {
+        if (systemConfigLoader == null) {
+            systemConfigLoader = HttpSystemConfigLoader()
         }
-        return localCache!!
+        return systemConfigLoader!!
     }
 
 

@@ -27,8 +27,8 @@ class MainActivity : BasicActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        AppHelper.getStatusListener().load(null)
-        AppHelper.getConfigListener().loadSystemConfig(null)
+        AppHelper.getUserInfoLoader().load(null)
+        AppHelper.getSystemConfigLoader().loadSystemConfig(null)
         for (tab in tabs.keys) {
             findViewById<View>(tab).setOnClickListener { showTab(tab) }
         }

@@ -210,7 +210,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
 
     private fun becomePodcast() {
         //直接获取信息
-        AppHelper.getStatusListener().load(object : ResultCallback<SmileUserInfo> {
+        AppHelper.getUserInfoLoader().load(object : ResultCallback<SmileUserInfo> {
             override fun onResult(type: Int, data: SmileUserInfo?, statusCode: Int) {
                 if (statusCode == 0) {
                     if (data?.auth_review == "1") {

@@ -363,7 +363,7 @@ public class DynamicHolder implements View.OnClickListener {
     }
 
     private void updateUserInfo() {
-        AppHelper.getStatusListener().load(new ResultCallback<SmileUserInfo>() {
+        AppHelper.getUserInfoLoader().load(new ResultCallback<SmileUserInfo>() {
             @Override
             public void onResult(int requestId, SmileUserInfo info, int resultCode) {
                 if (resultCode == 0) {

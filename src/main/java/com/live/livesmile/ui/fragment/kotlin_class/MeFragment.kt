@@ -205,7 +205,7 @@ class MeFragment: BasicFragment() {
             loadMyPage()
 
 
-            AppHelper.getStatusListener()
+            AppHelper.getUserInfoLoader()
         }
     }
 

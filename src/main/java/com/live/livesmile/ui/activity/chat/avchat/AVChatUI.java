@@ -454,7 +454,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     }
 
     private void openGiftDialog() {
-        AppHelper.getStatusListener().load(new ResultCallback<SmileUserInfo>() {
+        AppHelper.getUserInfoLoader().load(new ResultCallback<SmileUserInfo>() {
             @Override
             public void onResult(int i, final SmileUserInfo smileUserInfo, int i1) {
                 giftInProgress = false;

@@ -289,7 +289,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
 
                     public void handleSecretaryResult(int status, String result, int max) {
                         if (max == -1) return;
-                        AppHelper.getStatusListener().load((status1, result1, max1) -> {
+                        AppHelper.getUserInfoLoader().load((status1, result1, max1) -> {
                             if (max1 == 0) {
                                 uploadAndSendImage(result, result1);
                             } else {
@@ -473,7 +473,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
         }
         SmileUserInfo userInfo = AppHelper.getUserInfo();
         if (userInfo == null) {
-            AppHelper.getStatusListener().load((status, result, max) -> {
+            AppHelper.getUserInfoLoader().load((status, result, max) -> {
                 if (max == 0) {
                     TextParser plgParser = new TextParser(result.getUser_id(), targetId, 100);
                     plgParser.text = etMessage.getText().toString().trim();
@@ -744,7 +744,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
 
     private void prepareAvChat(
             boolean isVideo, String accountId) {
-        AppHelper.getSelectionState().loadAvchatInfo(accountId, new ResultCallback() {
+        AppHelper.getAvchatInfoLoader().loadAvchatInfo(accountId, new ResultCallback() {
             @Override
             public void onResult(int status, Object result, int max) {
                 handleReadyResult(status, (ReadyOfAvchatBean) result, max);
