@@ -60,13 +60,13 @@ object AppHelper {
     fun getBooleanData(): DataCache<Boolean> = SessionManager.getBooleanCache()
 
     @JvmStatic
-    fun refreshContext(context: Context?) {
+    fun logout(context: Context?) {
         SessionManager.logout(context)
     }
 
     @JvmStatic
-    fun setLoginInfoWithCallback(loginInfo: LoginInfo?, loginInfoRequestCallback: RequestCallback<LoginInfo>?) {
-        SessionManager.login2(loginInfo, loginInfoRequestCallback)
+    fun login(loginInfo: LoginInfo?, loginInfoRequestCallback: RequestCallback<LoginInfo>?) {
+        SessionManager.login(loginInfo, loginInfoRequestCallback)
     }
 
     @JvmStatic

@@ -13,7 +13,7 @@ public class LogoutHelper {
      * 退出到登录页面
      */
     public static void logout(Context context) {
-        LoginHelper.logout3();
+        LoginHelper.logout();
         AppHelper.getSpHelper().clear("user_uid");
         AppHelper.getSpHelper().clear("session_key");
         AppHelper.getSpHelper().clear("wy_token_password");

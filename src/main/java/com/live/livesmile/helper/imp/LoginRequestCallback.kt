@@ -21,7 +21,7 @@ class LoginRequestCallback(private val callback: RequestCallback<LoginInfo>?) : 
         SessionManager.loginInfo = info
         if (callback != null) callback!!.onSuccess(info)
         SessionManager.addSessionParams()
-        SessionManager.observeOnlineStatus2(true)
+        SessionManager.observeOnlineStatus(true)
     }
 
     override fun onFailed(code: Int) {

@@ -18,12 +18,12 @@ internal object LoginStatusObserver : Observer<StatusCode> {
         if (!code.wontAutoLogin()) {
             when (code) {
                 StatusCode.KICKOUT -> {
-                    SessionManager.logout2("您的账号已在其他设备登陆，如非本人操作请及时更改密码")
+                    SessionManager.logoutWithMessage("您的账号已在其他设备登陆，如非本人操作请及时更改密码")
                     printLogE("-----网易账号被踢掉", code.name + "--code：" + code)
                     SessionManager.loggedIn = false
                 }
                 StatusCode.PWD_ERROR -> {
-                    SessionManager.logout2("登录过期，请从新登录")
+                    SessionManager.logoutWithMessage("登录过期，请从新登录")
                     printLogE("-----网易密码错误--", code.name + "--code：" + code)
                     SessionManager.loggedIn = false
                 }
@@ -50,12 +50,12 @@ internal object LoginStatusObserver : Observer<StatusCode> {
         } else {
             when (code) {
                 StatusCode.KICKOUT -> {
-                    SessionManager.logout2("您的账号已在其他设备登陆，如非本人操作请及时更改密码")
+                    SessionManager.logoutWithMessage("您的账号已在其他设备登陆，如非本人操作请及时更改密码")
                     printLogE("-----网易账号被踢掉", code.name + "--code：" + code)
                     SessionManager.loggedIn = false
                 }
                 else -> {
-                    SessionManager.logout2("自动登录失败，请从新登录")
+                    SessionManager.logoutWithMessage("自动登录失败，请从新登录")
                     printLogD("-----网易正在登录---登录事件name：", code.name + "--code：" + code)
                     SessionManager.loggedIn = false
                 }

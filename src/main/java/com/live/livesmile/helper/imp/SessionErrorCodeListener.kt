@@ -6,7 +6,7 @@ internal object SessionErrorCodeListener : OkHttpUtils.ErrorCodeListener {
     override fun status(errorCode: Int) {
         // token过期
         if (errorCode == 401) {
-            SessionManager.logout2("登录过期，请重新登录")
+            SessionManager.logoutWithMessage("登录过期，请重新登录")
         }
     }
 }

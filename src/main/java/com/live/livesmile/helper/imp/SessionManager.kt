@@ -178,7 +178,7 @@ object SessionManager {
     @JvmStatic
     fun logout(context: Context?) {
         loginInfo = null
-        logout2(null)
+        logoutWithMessage(null)
     }
 
     @JvmStatic
@@ -239,7 +239,7 @@ object SessionManager {
                 .a(VideoSelectSubscriber(imageSelectCallback)).f()
     }
 
-    fun login2(info: LoginInfo?, callback: RequestCallback<LoginInfo>?) {
+    fun login(info: LoginInfo?, callback: RequestCallback<LoginInfo>?) {
         NIMClient.getService(AuthService::class.java)
                 .login(info)
                 .setCallback(LoginRequestCallback(callback))
@@ -332,7 +332,7 @@ object SessionManager {
     /**
      * 注销
      */
-    internal fun logout2(errorMsg: String?) {
+    internal fun logoutWithMessage(errorMsg: String?) {
         clearObservers()
         loginInfo = null
         if (errorMsg != null) {
@@ -344,7 +344,7 @@ object SessionManager {
         LogoutHelper.logout(context)
     }
 
-    private val customNotificationObserverX: Observer<CustomNotification>
+    private val notificationObserver: Observer<CustomNotification>
         get() {
             if (customNotificationObserver == null) {
                 customNotificationObserver = CustomNotificationObserver
@@ -354,7 +354,7 @@ object SessionManager {
 
     // 监听在线状态
 
-    internal fun observeOnlineStatus2(register: Boolean) {
+    internal fun observeOnlineStatus(register: Boolean) {
         val service = NIMClient.getService(AuthServiceObserver::class.java)
         service.observeOnlineStatus(LoginStatusObserver, register)
     }
@@ -366,9 +366,9 @@ object SessionManager {
         customObserving = update
         UserInfoCache.getInstance().setObserving(update)
 
-        observeOnlineStatus2(update)
+        observeOnlineStatus(update)
 
-        NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification(customNotificationObserverX, update)
+        NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification(notificationObserver, update)
         if (update) {
             OkHttpUtils.getInstance().registerErrorCodeListener(SessionErrorCodeListener)
         } else {

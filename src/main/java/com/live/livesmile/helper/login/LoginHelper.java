@@ -48,7 +48,7 @@ public class LoginHelper  {
             }else {
                 Log.i("tag", "User status changed to: " + code);
                 if (code.wontAutoLogin() && code!=StatusCode.PWD_ERROR){
-                    login3(LoginHelper.getSavedLoginInfo(),null);
+                    login(LoginHelper.getSavedLoginInfo(),null);
                 }else {
                     if (code==StatusCode.PWD_ERROR|code==StatusCode.INVALID){
                         if (statusObserver!=null){
@@ -69,7 +69,7 @@ public class LoginHelper  {
         LogoutHelper.logout(MyApp.getMyApp());
     }
     // the login's result goes to the callback when one is given; with no saved login there is none to make
-    public static void login3(LoginInfo info, RequestCallback<LoginInfo> callback) {
+    public static void login(LoginInfo info, RequestCallback<LoginInfo> callback) {
         if (info==null)
             return;
         InvocationFuture<LoginInfo> login = NIMClient.getService(AuthService.class).login(info);
@@ -77,7 +77,7 @@ public class LoginHelper  {
         login.setCallback(callback);
         MiPushClient.setAlias(MyApp.getMyApp(),info.getAccount(),null);
     }
-    public static void logout3(){
+    public static void logout(){
         NIMClient.getService(AuthService.class).logout();
         List<OkHttpUtils.RootParamsMode> rootParamsModes = OkHttpUtils.getInstance().getRootParams();
         if (rootParamsModes!=null){

@@ -13,7 +13,7 @@ public class LogoutHelper {
     public static void logout(Context context){
         SpHelper spHelper= AppHelper.getSpHelper();
         spHelper.clear("userInfo");
-        LoginHelper.logout3();
+        LoginHelper.logout();
 
         Intent intent=new Intent(context, LoginActivity.class);
         if (!(context instanceof Activity)) {

@@ -164,7 +164,7 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
                     if (response.c == 200) {
                         val userBean = response.p
                         val loginInfo = LoginInfo(userBean.uid, userBean.wy_password)
-                        AppHelper.setLoginInfoWithCallback(loginInfo, LoginCallback(this@LoginActivity, userBean))
+                        AppHelper.login(loginInfo, LoginCallback(this@LoginActivity, userBean))
                     }
                 }
             }

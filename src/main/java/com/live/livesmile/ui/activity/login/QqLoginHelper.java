@@ -308,7 +308,7 @@ public class QqLoginHelper {
                             spHelper.put("reg_type", response.getP().getReg_type());
                             AppHelper.reset();
                             LoginInfo loginInfo = new LoginInfo(response.getP().getUid(), response.getP().getWy_password());
-                            LoginHelper.getInstance().login3(loginInfo, new RequestCallback() {
+                            LoginHelper.getInstance().login(loginInfo, new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object o) {
                                     MainActivity.start(context);
