@@ -73,8 +73,8 @@ object AppHelper {
     fun getSpHelper(): SpHelper = SessionManager.getSpHelper()
 
     @JvmStatic
-    fun pickImage(compress: Boolean, imageSelectCallback: ResultCallback<String>) {
-        SessionManager.pickImage(compress, imageSelectCallback)
+    fun pickImage(crop: Boolean, imageSelectCallback: ResultCallback<String>) {
+        SessionManager.pickImage(crop, imageSelectCallback)
     }
 
     @JvmStatic
@@ -83,13 +83,13 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun pickImages(single: Boolean, maxCount: Int, imageSelectCallback: ResultCallback<List<String>>) {
-        SessionManager.pickImages(single, maxCount, imageSelectCallback)
+    fun pickImages(crop: Boolean, maxCount: Int, imageSelectCallback: ResultCallback<List<String>>) {
+        SessionManager.pickImages(crop, maxCount, imageSelectCallback)
     }
 
     @JvmStatic
-    fun pickFromCamera(imageSelectCallback: ResultCallback<String>) {
-        SessionManager.pickFromCamera(imageSelectCallback)
+    fun pickVideo(imageSelectCallback: ResultCallback<String>) {
+        SessionManager.pickVideo(imageSelectCallback)
     }
 
     @JvmStatic
@@ -144,7 +144,7 @@ object AppHelper {
     fun getSystemConfig(): SystemConfigBean? = SessionManager.getSystemConfig()
 
     @JvmStatic
-    fun clearImpCache() {
+    fun clearPickerCallback() {
         SessionManager.clearPickerCallback()
     }
 }

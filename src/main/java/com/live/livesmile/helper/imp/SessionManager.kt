@@ -200,8 +200,8 @@ object SessionManager {
     }
 
     public fun pickImage(
-            showCamera: Boolean, imageSelectCallback: ResultCallback<String>) {
-        if (showCamera) {
+            crop: Boolean, imageSelectCallback: ResultCallback<String>) {
+        if (crop) {
             a_2.a(context!!).a().e().c().a(ImageLoaderType.GLIDE)
                     .a(ImageSelectSubscriber()).f()
             cn.finalteam.rxgalleryfinal.ui.a_2.a().a(ImageSelectListener(imageSelectCallback))
@@ -226,13 +226,13 @@ object SessionManager {
     }
 
     fun pickImages(
-            showCamera: Boolean, maxNum: Int,
+            crop: Boolean, maxNum: Int,
             imageSelectCallback: ResultCallback<List<String>>) {
         a_2.a(context!!).a().d()
                 .a(maxNum).a(ImageLoaderType.GLIDE).a(MediaListSubscriber(imageSelectCallback)).f()
     }
 
-    fun pickFromCamera(imageSelectCallback: ResultCallback<String>) {
+    fun pickVideo(imageSelectCallback: ResultCallback<String>) {
         a_2.a(context!!).b().c().a(
                 ImageLoaderType.GLIDE
         )

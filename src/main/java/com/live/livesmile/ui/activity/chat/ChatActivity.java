@@ -202,7 +202,7 @@ public class ChatActivity extends BasicActivity implements MessageSender {
         super.onDestroy();
         AppHelper.getSystemConfigData().observe(configCallback, false);
         AppHelper.release();
-        AppHelper.clearImpCache();
+        AppHelper.clearPickerCallback();
     }
 
     @Override
