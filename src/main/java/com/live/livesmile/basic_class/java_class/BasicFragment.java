@@ -119,7 +119,7 @@ public class BasicFragment extends Fragment implements LifecycleOwner {
         return (T) context;
     }
 
-    public Context getMyContentxt() {
+    public Context getMyContext() {
         return context;
     }
 

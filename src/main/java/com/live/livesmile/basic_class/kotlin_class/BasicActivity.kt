@@ -67,7 +67,7 @@ open class BasicActivity : AppCompatActivity(), LifecycleOwner, ResultCallback<A
 
     open fun handleResult(requestCode: Int, info: SmileUserInfo?, resultCode: Int) {}
 
-    protected val mainHandlerX: Handler
+    protected val uiHandler: Handler
         get() {
             if (mainHandler == null) {
                 mainHandler = Handler(mainLooper)
@@ -173,11 +173,11 @@ open class BasicActivity : AppCompatActivity(), LifecycleOwner, ResultCallback<A
     }
 
     fun isDestroyedOrFinishing(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 17) onFinish else destroyed || super.isFinishing()
+        return if (Build.VERSION.SDK_INT >= 17) activityDestroyed else destroyed || super.isFinishing()
     }
 
     @get:TargetApi(17)
-    private val onFinish: Boolean
+    private val activityDestroyed: Boolean
         get() = super.isDestroyed()
 
     override fun onDestroy() {

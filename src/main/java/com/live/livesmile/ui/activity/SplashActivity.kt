@@ -18,11 +18,11 @@ class SplashActivity : BasicActivity() {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash)
         binding.skip.setOnClickListener { openNext() }
-        mainHandlerX.postDelayed(next, 2000)
+        uiHandler.postDelayed(next, 2000)
     }
 
     private fun openNext() {
-        mainHandlerX.removeCallbacks(next)
+        uiHandler.removeCallbacks(next)
         if (isFinishing) {
             return
         }

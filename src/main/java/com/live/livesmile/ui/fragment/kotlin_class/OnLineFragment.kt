@@ -58,11 +58,11 @@ class OnLineFragment : BasicFragment() {
 
         //搜索
         ivLeft.onClick {
-            SearchActivity.start(this@OnLineFragment.myContentxt)
+            SearchActivity.start(this@OnLineFragment.myContext)
         }
         //筛选
         ivRight.onClick {
-            FilterActivity.start(this@OnLineFragment.myContentxt as Activity?, 1)
+            FilterActivity.start(this@OnLineFragment.myContext as Activity?, 1)
         }
     }
 

@@ -44,7 +44,7 @@ open class OnlineBaseFragment : BasicFragment() {
         listType = changeModel?.type?:0
         plmrRecycleView = view.findViewById(R.id.plmrRecycleView)
 
-        plmrRecycleView.recyclerView.layoutManager = LinearLayoutManager(myContentxt)
+        plmrRecycleView.recyclerView.layoutManager = LinearLayoutManager(myContext)
 
         emptyView = rootView4?.findViewById(R.id.vsEmpty)
 
@@ -68,7 +68,7 @@ open class OnlineBaseFragment : BasicFragment() {
      */
     private fun initAdapter() {
         if (adapter == null) {
-            adapter = OnlineBaseAdapter(myContentxt)
+            adapter = OnlineBaseAdapter(myContext)
             adapter?.setType(listType)
         }
         plmrRecycleView.recyclerView.adapter = adapter
