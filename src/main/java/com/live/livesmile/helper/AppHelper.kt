@@ -45,7 +45,7 @@ object AppHelper {
     fun getUserInfoLoader(): ApiCallbacks.UserInfoLoader = SessionManager.getUserInfoLoader()
 
     @JvmStatic
-    fun getUserInfoCache(): DataCache<SmileUserInfo> = SessionManager.getSmileUserCache()!!
+    fun getUserInfoCache(): DataCache<SmileUserInfo> = SessionManager.getSmileUserCache()
 
     @JvmStatic
     fun getCounterData(): DataCache<Int> = SessionManager.getIntegerCache()

@@ -15,9 +15,9 @@ public class DomainInfoLoader {
 
     public static boolean initialized = false;
 
-    public String cachedDomain;
+    public String cachedUid;
 
-    public String cachedDomainTag;
+    public String cachedSessionKey;
 
     private static DomainInfoLoader instance = null;
 

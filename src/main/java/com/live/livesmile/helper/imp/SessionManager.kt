@@ -84,15 +84,6 @@ object SessionManager {
     }
 
 
-    fun setLoginInfo(loginInfo: LoginInfo?) {
-        SessionManager.loginInfo = loginInfo
-    }
-
-    fun getLoginInfo(): LoginInfo? {
-        return loginInfo
-    }
-
-
     fun setSmileUserInfo(smileUserInfo: SmileUserInfo?) {
         SessionManager.smileUserInfo = smileUserInfo
     }

@@ -20,6 +20,6 @@ class ApiCallbacks {
     }
 
     interface AvchatInfoLoader {
-        fun loadAvchatInfo(otherSidAccount: String, callback: ResultCallback<ReadyOfAvchatBean>)
+        fun loadAvchatInfo(targetUid: String, callback: ResultCallback<ReadyOfAvchatBean>)
     }
 }

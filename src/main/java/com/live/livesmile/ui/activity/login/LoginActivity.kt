@@ -186,8 +186,8 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
                         helper.put("session_key", userBean.session_key)
                         helper.put("wy_token_password", param.token)
                         helper.put("reg_type", userBean.reg_type)
-                        DomainInfoLoader.getInstance().cachedDomain = userBean.uid
-                        DomainInfoLoader.getInstance().cachedDomainTag = userBean.session_key
+                        DomainInfoLoader.getInstance().cachedUid = userBean.uid
+                        DomainInfoLoader.getInstance().cachedSessionKey = userBean.session_key
                         AppHelper.reset()
                         AppHelper.setLoginInfo(param)
                         MainActivity.start(activity)
