@@ -70,7 +70,7 @@ public class HttpInterFace {
         return getBaseUrl()+"/Qj/User/myPage";
     }
     // 获取用户模块信息
-    public static String getMyModel(){
+    public static String getMyModule(){
         return getBaseUrl()+"/Qj/User/myModule";
     }
     // 获取动态列表
@@ -122,7 +122,7 @@ public class HttpInterFace {
         return getBaseUrl()+"/Qj/Focus/getFocus";
     }
     // 添加关注
-    public static String getGoRecommend(){
+    public static String getAddFocus(){
         return getBaseUrl()+"/Qj/Focus/addFocus";
     }
     // 动态点赞
@@ -138,11 +138,11 @@ public class HttpInterFace {
         return getBaseUrl()+"/Qj/Circle/delMoment";
     }
     // 打赏动态
-    public static String getRewarMoment(){
+    public static String getRewardMoment(){
         return getBaseUrl()+"/Qj/Circle/reward";
     }
     // 取消关注
-    public static String getDelRecommend(){
+    public static String getDelFocus(){
         return getBaseUrl()+"/Qj/Focus/delFocus";
     }
     // 检查手机号绑定
@@ -202,7 +202,7 @@ public class HttpInterFace {
         return getBaseUrl()+"/Qj/User/forget";
     }
     // 用户协议
-    public static String getUserAgressment(){
+    public static String getUserAgreement(){
         return getBaseUrl()+"/h5/#/userAgreement";
     }
     // 获取关注列表
