@@ -78,22 +78,22 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
         when (v?.getId()) {
             R.id.btComplete -> attemptLogin()
             R.id.ivWechat -> {
-                loadingDialog = presenter?.showAndCheckPermission()
+                loadingDialog = presenter?.loginWithWeChat()
             }
             R.id.ivQQ -> {
                 loadingDialog = presenter?.loginWithQq()
             }
-            R.id.buttonRegister -> openRegisterFlow()
+            R.id.buttonRegister -> openRegister()
             R.id.ivPasswordState -> togglePasswordVisibility()
-            R.id.imageView4 -> openRegisterSimple()
+            R.id.imageView4 -> openForgotPassword()
         }
     }
 
-    private fun openRegisterFlow() {
+    private fun openRegister() {
         RegisterActivity.start(this@LoginActivity, 1)
     }
 
-    private fun openRegisterSimple() {
+    private fun openForgotPassword() {
         RegisterActivity.start(this@LoginActivity, 0)
     }
 

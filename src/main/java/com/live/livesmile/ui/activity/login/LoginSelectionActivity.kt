@@ -33,7 +33,7 @@ class LoginSelectionActivity : BasicActivity() {
         }
         val ivWechat = findViewById<ImageView>(R.id.ivWechat)
         ivWechat.setOnClickListener {
-            loadingDialog = presenter?.showAndCheckPermission()
+            loadingDialog = presenter?.loginWithWeChat()
         }
         val ivQQ = findViewById<ImageView>(R.id.ivQQ)
         ivQQ.setOnClickListener {

@@ -73,7 +73,7 @@ public class QqLoginHelper {
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context.getApplicationContext());
     }
 
-    public LoadingDialog showAndCheckPermission() {
+    public LoadingDialog loginWithWeChat() {
         loadingDialog.show();
         WeChatUtils.loginWeChat(context, new WeChatUtils.AuthCallback() {
             @Override

@@ -53,7 +53,7 @@ class RegisterActivity : BasicActivity() {
                     R.mipmap.unseen, R.mipmap.seeing, passwordVisible)
             passwordVisible = !passwordVisible
         }
-        binding.bottomLogin1.firstImageView.setOnClickListener { loadingDialog = presenter?.showAndCheckPermission() }
+        binding.bottomLogin1.firstImageView.setOnClickListener { loadingDialog = presenter?.loginWithWeChat() }
         binding.bottomLogin1.secondImageView.setOnClickListener { loadingDialog = presenter?.loginWithQq() }
     }
 
