@@ -9,11 +9,17 @@ import android.view.LayoutInflater
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent
 import cn.finalteam.rxgalleryfinal.ui.RxGalleryListener
+import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener
 
 import com.google.common.base.Strings
 import com.jalnonix.utils.sp_helper.SpHelper
+import com.jalnonix.utils.view_util.kontlin_class.printLogD
 import com.jalnonix.utils.view_util.kontlin_class.printLogE
+import com.jalnonix.utils.view_util.kontlin_class.printLogI
 import com.live.livesmile.GlideApp
 import com.live.livesmile.MyApp
 import com.live.livesmile.R
@@ -30,7 +36,10 @@ import com.live.livesmile.helper.observable.TemplateObservable
 import com.live.livesmile.helper.provider.Contract
 import com.live.livesmile.local_model.AnchorStateModel
 import com.live.livesmile.local_model.BeautyModel
+import com.live.livesmile.ui.activity.chat.avchat.AVChatActivity
+import com.live.livesmile.ui.activity.chat.avchat.receiver.PhoneCallStateObserver
 import com.live.livesmile.url_interface.HttpInterFace
+import com.live.livesmile.utils.ActivityIsTop
 import com.live.livesmile.utils.ExceptionUtils
 import com.live.livesmile.utils.InputManagerLeaksUtils
 import com.live.livesmile.utils.ToastUtils
@@ -50,6 +59,8 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.netease.vcloud.video.effect.VideoEffect
 import com.yalantis.ucrop.model.AspectRatio
 import com.zhy.http.okhttp.OkHttpUtils
+
+import java.io.File
 
 @SuppressLint("StaticFieldLeak")
 object SmileUtilsImp {
@@ -403,5 +414,226 @@ object SmileUtilsImp {
         return beautyViewHolder
     }
 
+
+}
+
+//以下是选择一个图片的类
+
+// 1. onEvent只打印选择的图片路径
+class SmileUtilsImpAPieceOfImageSelectClosure : RxBusResultDisposable<ImageRadioResultEvent>() {
+    override fun onEvent(resturn: ImageRadioResultEvent?) {
+        printLogD("选择的图片路径:", resturn?.result?.originalPath.toString());
+
+
+    }
+}
+
+//以下是选择一个图片的类
+
+// 1. cropAfter,裁切后的方法
+// 2. isActivityFinish,是否退出当前activity
+class SmileUtilsImpAPieceOfImageSelectClosure2(private val imageSelectCallback: ResultCallback?) : IRadioImageCheckedListener {
+
+     override fun cropAfter(t: Any?) {
+        printLogD("选择的图片路径:", "")
+        if (imageSelectCallback != null) {
+            var file: File = t as File;
+            imageSelectCallback.onResult(0, file.absolutePath, 0);
+        }
+    }
+
+    override fun isActivityFinish(): Boolean {
+        if (imageSelectCallback != null) {
+            imageSelectCallback.onResult(0, null, -1);
+        }
+        printLogD("选择的图片路径:", "")
+        return true
+    }
+}
+
+//以下是选择一个图片的类
+
+// 1. onEvent是实现选择图片
+class SmileUtilsImpAPieceOfImageSelectClosure3(private val imageSelectCallback: ResultCallback?) : RxBusResultDisposable<ImageRadioResultEvent>() {
+    override fun onEvent(resturn: ImageRadioResultEvent?) {
+        if (imageSelectCallback != null) {
+            if (resturn?.result?.originalPath == null || resturn.result.originalPath.isEmpty()) {
+                imageSelectCallback.onResult(0, resturn?.result?.originalPath, -1)
+            } else {//不是空
+                imageSelectCallback.onResult(0, resturn?.result?.originalPath, 0);
+            }
+        }
+        printLogD("选择的图片路径:", resturn?.result?.originalPath.toString());
+    }
+}
+
+//以下是选择一个图片和裁切的类
+
+// 1. onEvent不做处理，裁切结果由IRadioImageCheckedListener回调
+class SmileUtilsImpAPieceOfImageSelectCutClosure : RxBusResultDisposable<ImageRadioResultEvent>() {
+    override fun onEvent(resturn: ImageRadioResultEvent?) {
+    }
+}
+
+//以下是选择一个图片和裁切的类
+
+// 1. cropAfter,裁切后的方法
+// 2. isActivityFinish,是否退出当前activity
+class SmileUtilsImpAPieceOfImageSelectCutClosure2(private val imageSelectCallback: ResultCallback?) : IRadioImageCheckedListener {
+
+    override fun cropAfter(t: Any?) {
+        printLogD("选择的图片路径:", "")
+        if (imageSelectCallback != null) {
+            var file: File = t as File;
+            imageSelectCallback.onResult(0, file.absolutePath, 0);
+        }
+    }
+
+    override fun isActivityFinish(): Boolean {
+        if (imageSelectCallback != null) {
+            imageSelectCallback.onResult(0, null, -1);
+        }
+        printLogD("选择的图片路径:", "")
+        return true
+    }
+}
+
+//以下是选择多个图片的类
+
+// 1. onEvent是实现选择图片
+class SmileUtilsImpMultiPieceOfImageSelectClosure(private val imageSelectCallback: ResultCallback) : RxBusResultDisposable<ImageMultipleResultEvent>() {
+    override fun onEvent(t: ImageMultipleResultEvent?) {
+        if (t?.result.isNullOrEmpty()) {//空的
+            imageSelectCallback.onResult(0, null, -1);
+        } else {//不是空
+            val result = ArrayList<String>();
+            t!!.result.forEach {
+                result.add(it.originalPath);
+            }
+            imageSelectCallback.onResult(0, result, 0);
+        }
+    }
+}
+
+//以下是选择一个视频的类
+
+// 1. onEvent是实现选择视频的
+class SmileUtilsImpAOfVideSelectClosure(private val imageSelectCallback: ResultCallback?) : RxBusResultDisposable<ImageRadioResultEvent>() {
+    override fun onEvent(resturn: ImageRadioResultEvent?) {
+        if (imageSelectCallback != null) {
+            if (resturn?.result?.originalPath == null || resturn.result.originalPath.isEmpty()) {
+                imageSelectCallback.onResult(0, resturn?.result?.originalPath, -1)
+            } else {//不是空
+                imageSelectCallback.onResult(0, resturn?.result?.originalPath, 0);
+            }
+        }
+        printLogD("选择的视频路径:", resturn?.result?.originalPath.toString());
+    }
+}
+
+/**
+ * 手动登录,此属性可能为空
+ *
+ */
+class SmileUtilsImpGetManualLoginWYClosure(private val requestCallback: RequestCallback<LoginInfo>?) : RequestCallback<LoginInfo> {
+
+    override fun onSuccess(param: LoginInfo?) {
+        printLogD(SmileInit::class.java, "网易登录成功")
+        SmileUtilsImp.alreadyWY = true
+        NotificationHelper.initMiPush(SmileUtilsImp.mContext!!)
+        NotificationHelper.setAlias(param?.account!!)
+        SmileUtilsImp.loginInfo = param;
+        requestCallback?.onSuccess(param);
+        SmileUtilsImp.initSessionKey();
+    }
+
+    override fun onFailed(code: Int) {
+        SmileUtilsImp.alreadyWY = false
+        printLogE(SmileInit::class.java, "网易登录失败code:$code")
+        requestCallback?.onFailed(code);
+    }
+
+    override fun onException(exception: Throwable?) {
+        SmileUtilsImp.alreadyWY = false
+        printLogE(SmileInit::class.java, "网易登录失败:" + exception?.printStackTrace().toString())
+        requestCallback?.onException(exception);
+    }
+}
+
+/**
+ * 注册监听视频呼入的观察者
+ */
+internal object SmileUtilsImpRegisterComingCallObserverClosure : Observer<AVChatData> {
+    override fun onEvent(it: AVChatData) {
+        // AVChatActivity已在前台时，回复控制命令9并return
+        if (ActivityIsTop.isForeground(SmileUtilsImp.mContext, AVChatActivity::class.java)) {
+            AVChatManager.getInstance().sendControlCommand(it.chatId, 9.toByte(), null)
+            return
+        }
+        // 如果在通话中，不能接听新的来电，回复控制命令9并return
+        if (PhoneCallStateObserver.getInstance().phoneCallState != PhoneCallStateObserver.PhoneCallStateEnum.IDLE) {//判断是否是正常通话
+            AVChatManager.getInstance().sendControlCommand(it.chatId, 9.toByte(), null)
+            return
+        }
+        // 有网络来电
+        AVChatActivity.call(SmileUtilsImp.mContext, it, AVChatActivity.FROM_BROADCASTRECEIVER)
+    }
+}
+
+/**
+ * 登录状态观察者
+ *
+ */
+internal object SmileUtilsImpWyLoginObserverClosure : Observer<StatusCode> {
+    override fun onEvent(t: StatusCode?) {
+
+        if (t?.wontAutoLogin()!!) {//不会再自动登录
+            SmileUtilsImp.loginOut("自动登录失败，请从新登录");
+        } else {
+            when (t) {
+                StatusCode.LOGINED -> {
+
+                    AVChatManager.getInstance().observeIncomingCall(SmileUtilsImp.registerComingCallObserver(), true)
+                    SmileUtilsImp.initSessionKey()
+                    if (SmileUtilsImp.loginInfo != null) {
+                        NotificationHelper.initMiPush(SmileUtilsImp.mContext!!)
+                        NotificationHelper.setAlias(SmileUtilsImp.loginInfo?.account!!)
+                        SmileUtilsImp.miPushRegisterStatusObservers.notifyChanged(TemplateObservable.createNotifMessage(true));
+                    } else {
+                        SmileUtilsImp.miPushRegisterStatusObservers.notifyChanged(TemplateObservable.createNotifMessage(false));
+                    }
+                    printLogI("-----网易 登录成功", t.name + "--code：" + t);
+                    SmileUtilsImp.alreadyWY = true
+                }
+                StatusCode.PWD_ERROR -> {
+                    // 密码错误
+                    SmileUtilsImp.loginOut("登录过期，请从新登录");
+                    printLogE("-----网易密码错误--", t.name + "--code：" + t)
+                    SmileUtilsImp.alreadyWY = false
+                }
+                StatusCode.KICKOUT -> {
+                    SmileUtilsImp.loginOut("在其他设备登录，已经被踢掉");
+                    printLogE("-----网易账号被踢掉", t.name + "--code：" + t);
+                    SmileUtilsImp.alreadyWY = false
+                }
+                StatusCode.UNLOGIN -> {
+
+                }
+                else -> {
+                    printLogD("-----网易正在登录---登录事件name：", t.name + "--code：" + t)
+                }
+            }
+        }
+        var result = ArrayList<StatusCode>()
+        result.add(t)
+        SmileUtilsImp.loginStatusObservable.notifyChanged(result)
+    }
+
+}
+
+internal object SmileUtilsImpCreateNotifMessageObserverClosure : Observer<CustomNotification> {
+    override fun onEvent(it: CustomNotification) {
+        SmileUtilsImp.customNotifiObservable.notifyChanged(TemplateObservable.createNotifMessage(it))
+    }
 
 }
