@@ -211,14 +211,14 @@ object SmileUtilsImp {
                     .subscribe(SmileUtilsImpAPieceOfImageSelectClosure())
                     .openGallery()
 
-            RxGalleryListener.getInstance().setRadioImageCheckedListener(SmileUtilsImpAPieceOfImageSelectClosure2(imageSelectCallback))
+            RxGalleryListener.getInstance().setRadioImageCheckedListener(SmileUtilsImpAPieceOfImageSelectCropListener(imageSelectCallback))
         } else {
             RxGalleryFinal
                     .with(mContext!!)
                     .image()
                     .radio()
                     .imageLoader(ImageLoaderType.GLIDE)
-                    .subscribe(SmileUtilsImpAPieceOfImageSelectClosure3(imageSelectCallback))
+                    .subscribe(SmileUtilsImpAPieceOfImageSelectNoCropClosure(imageSelectCallback))
                     .openGallery()
         }
     }
@@ -228,7 +228,7 @@ object SmileUtilsImp {
      */
     fun aPieceOfImageSelectCut(imageSelectCallback: ResultCallback<String>) {
         RxGalleryFinal.with(mContext!!).image().cropAspectRatioOptions(0, AspectRatio("1:1", 50f, 50f)).crop().cropHideBottomControls(true).radio().imageLoader(ImageLoaderType.GLIDE).subscribe(SmileUtilsImpAPieceOfImageSelectCutClosure()).openGallery()
-        RxGalleryListener.getInstance().setRadioImageCheckedListener(SmileUtilsImpAPieceOfImageSelectCutClosure2(imageSelectCallback))
+        RxGalleryListener.getInstance().setRadioImageCheckedListener(SmileUtilsImpAPieceOfImageSelectCutListener(imageSelectCallback))
     }
 
     /**
@@ -432,7 +432,7 @@ class SmileUtilsImpAPieceOfImageSelectClosure : RxBusResultDisposable<ImageRadio
 
 // 1. cropAfter,裁切后的方法
 // 2. isActivityFinish,是否退出当前activity
-class SmileUtilsImpAPieceOfImageSelectClosure2(private val imageSelectCallback: ResultCallback?) : IRadioImageCheckedListener {
+class SmileUtilsImpAPieceOfImageSelectCropListener(private val imageSelectCallback: ResultCallback?) : IRadioImageCheckedListener {
 
      override fun cropAfter(t: Any?) {
         printLogD("选择的图片路径:", "")
@@ -454,7 +454,7 @@ class SmileUtilsImpAPieceOfImageSelectClosure2(private val imageSelectCallback: 
 //以下是选择一个图片的类
 
 // 1. onEvent是实现选择图片
-class SmileUtilsImpAPieceOfImageSelectClosure3(private val imageSelectCallback: ResultCallback?) : RxBusResultDisposable<ImageRadioResultEvent>() {
+class SmileUtilsImpAPieceOfImageSelectNoCropClosure(private val imageSelectCallback: ResultCallback?) : RxBusResultDisposable<ImageRadioResultEvent>() {
     override fun onEvent(resturn: ImageRadioResultEvent?) {
         if (imageSelectCallback != null) {
             if (resturn?.result?.originalPath == null || resturn.result.originalPath.isEmpty()) {
@@ -479,7 +479,7 @@ class SmileUtilsImpAPieceOfImageSelectCutClosure : RxBusResultDisposable<ImageRa
 
 // 1. cropAfter,裁切后的方法
 // 2. isActivityFinish,是否退出当前activity
-class SmileUtilsImpAPieceOfImageSelectCutClosure2(private val imageSelectCallback: ResultCallback?) : IRadioImageCheckedListener {
+class SmileUtilsImpAPieceOfImageSelectCutListener(private val imageSelectCallback: ResultCallback?) : IRadioImageCheckedListener {
 
     override fun cropAfter(t: Any?) {
         printLogD("选择的图片路径:", "")
