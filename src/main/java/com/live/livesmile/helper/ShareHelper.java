@@ -14,6 +14,7 @@ import com.live.livesmile.bean.java_class.ResultBean;
 import com.live.livesmile.bean.java_class.ShareBean;
 import com.live.livesmile.bean.java_class.TargetUserInfoBean;
 import com.live.livesmile.local_model.FocusRequest;
+import com.live.livesmile.url_interface.HttpInterFace;
 import com.live.livesmile.utils.NavigationUtils;
 import com.live.livesmile.utils.ShareUtils;
 import com.live.livesmile.utils.ToastUtils;
@@ -81,7 +82,7 @@ public class ShareHelper {
             }
 
             public void handleShareResult(BaseModel<ShareBean> baseModel) {
-                if (baseModel.getC() == 200) {
+                if (baseModel.getC() == HttpInterFace.HTTP_RESULT_OK) {
                     ShareBean shareBean = baseModel.getP();
                     postShareCallback(shareBean, context, resourcePath);
                 }
@@ -241,7 +242,7 @@ public class ShareHelper {
             }
 
             public void handleResult(BaseModel<TargetUserInfoBean> baseModel) {
-                if (baseModel.getC() == 200) {
+                if (baseModel.getC() == HttpInterFace.HTTP_RESULT_OK) {
                     String is_auth = baseModel.getP().getIs_auth();
                     if (is_auth.equals("1")) {
                         NavigationUtils.openUserHome(target_uid, context);

@@ -21,6 +21,7 @@ import com.live.livesmile.handler.WeakReferenceHandler
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.helper.DomainInfoLoader
 import com.live.livesmile.ui.activity.MainActivity
+import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.utils.ActivityStateUtils
 import com.live.livesmile.utils.PasswordToggleUtils
 import com.live.livesmile.utils.ToastUtils
@@ -161,7 +162,7 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
                     return
                 }
                 if (response != null) {
-                    if (response.c == 200) {
+                    if (response.c == HttpInterFace.HTTP_RESULT_OK) {
                         val userBean = response.p
                         val loginInfo = LoginInfo(userBean.uid, userBean.wy_password)
                         AppHelper.login(loginInfo, LoginCallback(this@LoginActivity, userBean))

@@ -20,6 +20,7 @@ import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.StoragePaths;
 import com.live.livesmile.helper.login.LoginHelper;
 import com.live.livesmile.ui.activity.MainActivity;
+import com.live.livesmile.url_interface.HttpInterFace;
 import com.live.livesmile.utils.DialogUtils;
 import com.live.livesmile.utils.UploadFileToCosUtils;
 import com.live.livesmile.utils.LogUtils;
@@ -299,7 +300,7 @@ public class QqLoginHelper {
                             return;
                         }
 
-                        if (response.getC() == 200) {
+                        if (response.getC() == HttpInterFace.HTTP_RESULT_OK) {
                             UserBean userBean = response.getP();
                             SpHelper spHelper = AppHelper.getSpHelper();
                             spHelper.put("user_uid", response.getP().getUid());

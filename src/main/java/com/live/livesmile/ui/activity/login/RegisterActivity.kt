@@ -16,6 +16,7 @@ import com.live.livesmile.bean.java_class.RegisterBean
 import com.live.livesmile.bean.java_class.ResultBean
 import com.live.livesmile.bean.java_class.UserBean
 import com.live.livesmile.databinding.ActivityRigiseterBinding
+import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.utils.PasswordToggleUtils
 import com.live.livesmile.utils.ToastUtils
 import com.live.livesmile.utils.ToastUtils2
@@ -160,7 +161,7 @@ internal inline fun <reified T> post(loadingDialog: LoadingDialog?, url: String,
             loadingDialog?.dismiss()
             if (!TextUtils.isEmpty(response?.m)) {
                 ToastUtils.showToast(response?.m!!)
-            } else if (response?.c == 200) {
+            } else if (response?.c == HttpInterFace.HTTP_RESULT_OK) {
                 done(response.p)
             }
         }
