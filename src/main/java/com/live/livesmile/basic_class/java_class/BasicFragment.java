@@ -1,6 +1,5 @@
 package com.live.livesmile.basic_class.java_class;
 
-import android.app.Activity;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
@@ -93,7 +92,7 @@ public class BasicFragment extends Fragment implements LifecycleOwner {
         super.onViewCreated(rootView, savedInstanceState);
         this.rootView = rootView;
         if (getAttachedContext() != null) {
-            KeyboardAdjustHelper.attach((Activity) getAttachedContext());
+            KeyboardAdjustHelper.attach(getAttachedContext());
         }
         if (!userVisibleHintSet && getUserVisibleHint()) {
             onFragmentVisibleChanged(true);
@@ -149,7 +148,7 @@ public class BasicFragment extends Fragment implements LifecycleOwner {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.get((Context) getAttachedContext()).clearMemory();
+        Glide.get(getAttachedContext()).clearMemory();
         PrintLogToolsKt.printLogE("清理图片资源:", "原因:内存低");
     }
 

@@ -19,7 +19,7 @@ class LoginRequestCallback(private val callback: RequestCallback<LoginInfo>?) : 
         MiPushHelper.register(SessionManager.context!!)
         MiPushHelper.setAlias(info?.account!!)
         SessionManager.loginInfo = info
-        if (callback != null) callback!!.onSuccess(info)
+        if (callback != null) callback.onSuccess(info)
         SessionManager.addSessionParams()
         SessionManager.observeOnlineStatus(true)
     }
@@ -27,13 +27,13 @@ class LoginRequestCallback(private val callback: RequestCallback<LoginInfo>?) : 
     override fun onFailed(code: Int) {
         SessionManager.loggedIn = false
         printLogE(NimInitializer::class.java, "网易登录失败code:" + code)
-        if (callback != null) callback!!.onFailed(code)
+        if (callback != null) callback.onFailed(code)
     }
 
     override fun onException(exception: Throwable?) {
         SessionManager.loggedIn = false
         printLogE(NimInitializer::class.java, "网易登录失败:" + exception?.printStackTrace().toString())
-        if (callback != null) callback!!.onException(exception)
+        if (callback != null) callback.onException(exception)
 
     }
 }
