@@ -24,7 +24,7 @@ public class StartTest extends AppTest {
         AppHelper.getSpHelper().put("user_uid", "10001");
         AppHelper.getSpHelper().put("session_key", "key1");
         AppHelper.getSpHelper().put("wy_token_password", "im10001");
-        AppHelper.reset();
+        AppHelper.initHttpParams();
         Phone.launch();
         assertEquals(MainActivity.class, Phone.top().getClass());
     }
@@ -34,7 +34,7 @@ public class StartTest extends AppTest {
         AppHelper.getSpHelper().put("user_uid", "10001");
         AppHelper.getSpHelper().put("session_key", "expired");
         AppHelper.getSpHelper().put("wy_token_password", "im10001");
-        AppHelper.reset();
+        AppHelper.initHttpParams();
         Phone.launch();
         assertEquals(LoginSelectionActivity.class, Phone.top().getClass());
         assertEquals("", AppHelper.getSpHelper().get("user_uid", ""));

@@ -93,7 +93,7 @@ object AppHelper {
     }
 
     @JvmStatic
-    fun reset() {
+    fun initHttpParams() {
         SessionManager.initHttpParams()
     }
 

@@ -189,7 +189,7 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
                         helper.put("reg_type", userBean.reg_type)
                         DomainInfoLoader.getInstance().cachedUid = userBean.uid
                         DomainInfoLoader.getInstance().cachedSessionKey = userBean.session_key
-                        AppHelper.reset()
+                        AppHelper.initHttpParams()
                         AppHelper.setLoginInfo(param)
                         MainActivity.start(activity)
                     }

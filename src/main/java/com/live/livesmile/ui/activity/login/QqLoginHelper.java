@@ -307,7 +307,7 @@ public class QqLoginHelper {
                             spHelper.put("session_key", response.getP().getSession_key());
                             spHelper.put("wy_token_password", response.getP().getWy_password());
                             spHelper.put("reg_type", response.getP().getReg_type());
-                            AppHelper.reset();
+                            AppHelper.initHttpParams();
                             LoginInfo loginInfo = new LoginInfo(response.getP().getUid(), response.getP().getWy_password());
                             LoginHelper.getInstance().login(loginInfo, new RequestCallback() {
                                 @Override
