@@ -79,10 +79,10 @@ class LoginSelectionActivity : BasicActivity() {
     companion object {
 
         @JvmStatic
-        fun start(startActivity: Context?) {
-            val intent = Intent(startActivity, LoginSelectionActivity::class.java)
+        fun start(context: Context?) {
+            val intent = Intent(context, LoginSelectionActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            startActivity?.startActivity(intent)
+            context?.startActivity(intent)
         }
     }
 }
