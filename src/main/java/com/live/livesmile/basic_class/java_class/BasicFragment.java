@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.jalnonix.utils.view_util.EDLog;
 import com.jalnonix.utils.view_util.kontlin_class.PrintLogToolsKt;
-import com.bumptech.glide.Glide;
 import com.live.livesmile.utils.KeyboardAdjustHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;

@@ -19,8 +19,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.jalnonix.utils.view_util.kontlin_class.printLogE
 import com.bumptech.glide.Glide
+import com.jalnonix.utils.view_util.kontlin_class.printLogE
 import com.live.livesmile.R
 import com.live.livesmile.bean.java_class.SmileUserInfo
 import com.live.livesmile.helper.callback.ResultCallback

@@ -8,10 +8,10 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import cn.finalteam.rxgalleryfinal.a_2
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType
+import com.bumptech.glide.Glide
 import com.google.common.base.Strings
 import com.jalnonix.utils.sp_helper.SpHelper
 import com.jalnonix.utils.view_util.kontlin_class.printLogE
-import com.bumptech.glide.Glide
 import com.live.livesmile.MyApp
 import com.live.livesmile.R
 import com.live.livesmile.api.ApiConfig

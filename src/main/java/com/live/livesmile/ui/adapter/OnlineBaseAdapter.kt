@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.live.livesmile.R
 import com.live.livesmile.bean.java_class.MySpaceBean
 import com.live.livesmile.bean.java_class.OnlineBean

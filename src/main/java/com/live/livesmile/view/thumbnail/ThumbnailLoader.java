@@ -6,9 +6,9 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.Glide;
 import com.live.livesmile.R;
 import com.live.livesmile.helper.StoragePaths;
 import com.live.livesmile.utils.FileUtils;

@@ -3,11 +3,11 @@ package com.live.livesmile.widget.imageview;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.live.livesmile.MyApp;
 import com.live.livesmile.R;
-import com.bumptech.glide.Glide;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.helper.AppHelper;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;

@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalnonix.utils.sp_helper.SpHelper;
 import com.jalnonix.utils.view_util.EDLog;
-import com.bumptech.glide.Glide;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.bean.java_class.RegisterBean;
 import com.live.livesmile.bean.java_class.ResultBean;

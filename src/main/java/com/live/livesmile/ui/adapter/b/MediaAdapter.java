@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.live.livesmile.R;
 import com.bumptech.glide.Glide;
+import com.live.livesmile.R;
 import com.live.livesmile.databinding.ItemReleaseBinding;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.callback.ResultCallback;
