@@ -27,16 +27,6 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
-    /** setFlexDirection under the obfuscated name EvaluateDialog calls. */
-    public void c(int flexDirection) {
-        setFlexDirection(flexDirection);
-    }
-
-    /** setJustifyContent under the obfuscated name EvaluateDialog calls. */
-    public void e(int justifyContent) {
-        setJustifyContent(justifyContent);
-    }
-
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.live.livesmile.R;
 import com.live.livesmile.bean.java_class.UserLabelBean;
 import com.live.livesmile.databinding.IncomeReportBinding;
@@ -46,7 +48,7 @@ public class EvaluateDialog {
         };
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        IncomeReportBinding binding = (IncomeReportBinding) DataBindingUtil.bind(dialog.getContentView());
+        IncomeReportBinding binding = DataBindingUtil.bind(dialog.getContentView());
         int seconds = Integer.parseInt(time);
         if (seconds <= 0) {
             binding.timeView.setText("1");
@@ -56,13 +58,13 @@ public class EvaluateDialog {
         binding.incomeTextView.setText(income);
         if (hasLable) {
             RecyclerView recyclerView = new RecyclerView(context);
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            recyclerView.setLayoutParams(params2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            recyclerView.setLayoutParams(params);
             recyclerView.addItemDecoration(new DrawableDivider(context.getResources().getDrawable(R.drawable.tag_divider)));
-            FlexboxLayoutManager manager2 = new FlexboxLayoutManager(context);
-            manager2.c(0);
-            manager2.e(0);
-            recyclerView.setLayoutManager(manager2);
+            FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
+            layoutManager.setFlexDirection(FlexDirection.ROW);
+            layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+            recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             if (binding != null) {
                 binding.tagRootView.addView(recyclerView);
