@@ -40,6 +40,7 @@ import com.live.livesmile.ui.activity.chat.emoji.IEmoticonSelectedListener;
 import com.live.livesmile.ui.activity.chat.emoji.MoonUtil;
 import com.live.livesmile.ui.activity.chat.input.adapter.RecyclerCookieAdapter;
 import com.live.livesmile.ui.activity.chat.poputil.RestartPopUtils;
+import com.live.livesmile.ui.activity.chat.session.extension.CustomAttachmentType;
 import com.live.livesmile.utils.ExceptionUtils;
 import com.live.livesmile.utils.ToastUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -367,7 +368,7 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
             if (smileUserInfo == null) {
                 SmileUtils.getUpdateSmileUserInfo().getUserInfo((type, data, statusCode) -> {
                     if (statusCode == 0) {
-                        TextParser textAttachment = new TextParser(data.getUser_id(), toUserid, 100);
+                        TextParser textAttachment = new TextParser(data.getUser_id(), toUserid, CustomAttachmentType.TEXT_TYPE);
                         textAttachment.text = editTextMessage.getText().toString().trim();
                         IMMessage imMessage = MessageBuilder.createCustomMessage(toUserid, SessionTypeEnum.P2P, editTextMessage.getText().toString().trim(), textAttachment);
                         Map<String, Object> map = new HashMap<>();
@@ -380,7 +381,7 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
                     }
                 });
             } else {
-                TextParser textAttachment = new TextParser(smileUserInfo.getUser_id(), toUserid, 100);
+                TextParser textAttachment = new TextParser(smileUserInfo.getUser_id(), toUserid, CustomAttachmentType.TEXT_TYPE);
                 textAttachment.text = editTextMessage.getText().toString().trim();
                 IMMessage imMessage = MessageBuilder.createCustomMessage(toUserid, SessionTypeEnum.P2P, editTextMessage.getText().toString().trim(), textAttachment);
                 Map<String, Object> map = new HashMap<>();
@@ -654,7 +655,7 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
 
     private void sendImageMessage(String imageurl) {
         ImageParser imageAttachment = new ImageParser();
-        imageAttachment.setType(101);
+        imageAttachment.setType(CustomAttachmentType.IMAGE_TYPE);
         imageAttachment.setIs_red(is_red);
         imageAttachment.setUrl(imageurl);
         IMMessage imMessage = MessageBuilder.createCustomMessage(toUserid, SessionTypeEnum.P2P, "[图片]", imageAttachment);

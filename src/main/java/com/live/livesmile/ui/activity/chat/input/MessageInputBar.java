@@ -36,6 +36,7 @@ import com.live.livesmile.ui.activity.chat.dialog.ChatDialogUtil;
 import com.live.livesmile.ui.activity.chat.emoji.EmoticonListener;
 import com.live.livesmile.ui.activity.chat.emoji.EmojiDisplayHelper;
 import com.live.livesmile.ui.activity.chat.emoji.EmoticonPickerView;
+import com.live.livesmile.ui.activity.chat.session.extension.CustomAttachmentType;
 import com.live.livesmile.utils.NavigationUtils;
 import com.live.livesmile.utils.ToastUtils;
 import com.live.livesmile.utils.ToastUtils2;
@@ -434,7 +435,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
             @Override
             public void onSuccess(ArrayList<UploadFileToCosUtils.UploadModel> uploadTasks, String errMsg) {
                 if (errMsg == null) {
-                    ImageParser plgParser = new ImageParser(result1.getUser_id(), targetId, 101);
+                    ImageParser plgParser = new ImageParser(result1.getUser_id(), targetId, CustomAttachmentType.IMAGE_TYPE);
                     plgParser.setUrl(uploadTasks.get(0).cosfilePath);
                     IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, "[图片]", plgParser);
                     Map<String, Object> content = new HashMap<>();
@@ -475,7 +476,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
         if (userInfo == null) {
             AppHelper.getUserInfoLoader().load((status, result, max) -> {
                 if (max == 0) {
-                    TextParser plgParser = new TextParser(result.getUser_id(), targetId, 100);
+                    TextParser plgParser = new TextParser(result.getUser_id(), targetId, CustomAttachmentType.TEXT_TYPE);
                     plgParser.text = etMessage.getText().toString().trim();
                     IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, etMessage.getText().toString().trim(), plgParser);
                     Map<String, Object> content = new HashMap<>();
@@ -488,7 +489,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                 }
             });
         } else {
-            TextParser plgParser = new TextParser(userInfo.getUser_id(), targetId, 100);
+            TextParser plgParser = new TextParser(userInfo.getUser_id(), targetId, CustomAttachmentType.TEXT_TYPE);
             plgParser.text = etMessage.getText().toString().trim();
             IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, etMessage.getText().toString().trim(), plgParser);
             Map<String, Object> content = new HashMap<>();

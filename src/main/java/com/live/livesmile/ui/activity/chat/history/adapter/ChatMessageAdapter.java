@@ -15,6 +15,7 @@ import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.helper.custom_attach_parser.ImageParser;
 import com.live.livesmile.helper.custom_attach_parser.TextParser;
 import com.live.livesmile.ui.activity.UserHomeActivity;
+import com.live.livesmile.ui.activity.chat.session.extension.CustomAttachmentType;
 import com.live.livesmile.ui.activity.chat.viewholder.AvChatViewHolder;
 import com.live.livesmile.ui.activity.chat.viewholder.BaseMessageViewHolder;
 import com.live.livesmile.ui.activity.chat.viewholder.ImageViewHolder;
@@ -73,11 +74,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View view = View.inflate(context, R.layout.chat_item, null);
         RecyclerView.ViewHolder viewHolder;
         // 100 文本，101 图片，111 音视频
-        if (viewType == 100)
+        if (viewType == CustomAttachmentType.TEXT_TYPE)
             viewHolder = new TextViewHolder(view, context);
-        else if (viewType == 101)
+        else if (viewType == CustomAttachmentType.IMAGE_TYPE)
             viewHolder = new ImageViewHolder(view, context);
-        else if (viewType == 111)
+        else if (viewType == CustomAttachmentType.AV_CHAT_TYPE)
             viewHolder = new AvChatViewHolder(view, context);
         else {
             viewHolder = new TextViewHolder(view, context);
@@ -217,11 +218,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         if (messages.get(position).getAttachment() != null) {
             if (messages.get(position).getAttachment() instanceof TextParser) {
-                return 100;
+                return CustomAttachmentType.TEXT_TYPE;
             } else if (messages.get(position).getAttachment() instanceof ImageParser) {
-                return 101;
+                return CustomAttachmentType.IMAGE_TYPE;
             } else if (messages.get(position).getAttachment() instanceof AVChatAttachment) {
-                return 111;
+                return CustomAttachmentType.AV_CHAT_TYPE;
             } else {
                 return super.getItemViewType(position);
             }

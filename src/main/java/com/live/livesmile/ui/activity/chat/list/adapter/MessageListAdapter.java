@@ -18,6 +18,7 @@ import com.live.livesmile.ui.activity.chat.list.viewholder.AVChatViewHolder;
 import com.live.livesmile.ui.activity.chat.list.viewholder.BaseViewHolder;
 import com.live.livesmile.ui.activity.chat.list.viewholder.ImageViewHolder;
 import com.live.livesmile.ui.activity.chat.list.viewholder.TextViewHolder;
+import com.live.livesmile.ui.activity.chat.session.extension.CustomAttachmentType;
 import com.live.livesmile.url_interface.HttpInterFace;
 import com.live.livesmile.utils.TimeUtil;
 import com.netease.nimlib.sdk.NIMClient;
@@ -58,11 +59,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         PrintLogToolsKt.printLogI("TAG", "viewtype == " + viewType);
         BaseViewHolder   holder = null;
         View view = View.inflate(context, R.layout.chat_item, null);
-        if (viewType == 100) {
+        if (viewType == CustomAttachmentType.TEXT_TYPE) {
             holder = new TextViewHolder(view,context);
-        } else if (viewType == 101) {
+        } else if (viewType == CustomAttachmentType.IMAGE_TYPE) {
             holder = new ImageViewHolder(view,context);
-        }else if (viewType == 111){
+        }else if (viewType == CustomAttachmentType.AV_CHAT_TYPE){
             holder = new AVChatViewHolder(view,context);
         }else {
             holder = new TextViewHolder(view,context);
@@ -172,11 +173,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         if ( list.get(position).getAttachment() != null ){
             if (list.get(position).getAttachment() instanceof TextParser){
-                return 100;
+                return CustomAttachmentType.TEXT_TYPE;
             }else if (list.get(position).getAttachment() instanceof ImageParser){
-                return 101;
+                return CustomAttachmentType.IMAGE_TYPE;
             }else if (list.get(position).getAttachment() instanceof AVChatAttachment){
-                return 111;
+                return CustomAttachmentType.AV_CHAT_TYPE;
             } else{
                 return super.getItemViewType(position);
             }
