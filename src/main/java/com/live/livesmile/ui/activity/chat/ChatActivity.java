@@ -48,7 +48,7 @@ public class ChatActivity extends BasicActivity implements MessageSender {
     private View rootView;
     private int status = 0;
     private String userId;
-    private ChatMessageController messageAdapter;
+    private ChatMessageController messageController;
 
 
     public static void start(Context context, String uid, String name) {
@@ -101,15 +101,15 @@ public class ChatActivity extends BasicActivity implements MessageSender {
                 .build().execute(new Callback<BaseModel<CanChatBean>>() {
             @Override
             public void onResponse(BaseModel<CanChatBean> response) {
-                a((BaseModel<CanChatBean>) response);
+                handleChatAllowed(response);
             }
 
-            public void a(BaseModel<CanChatBean> model) {
+            public void handleChatAllowed(BaseModel<CanChatBean> model) {
                 if (model.p.isChat()) {
                     //聊天没有禁止
-                    onFinish();
+                    initToolbar();
                     initView(rootView);
-                    unregisterOnlineStatusObservers();
+                    updateTitle();
                 } else {
                     //聊天被禁止
                     ToastUtils.showToast("播客之间不能聊天！");
@@ -127,7 +127,7 @@ public class ChatActivity extends BasicActivity implements MessageSender {
         });
     }
 
-    private void onFinish() {
+    private void initToolbar() {
         getBackButton().setImageResource(R.mipmap.back_off);
         getRightButton2().setVisibility(View.VISIBLE);
         getRightButton2().setImageResource(R.mipmap.more_black);
@@ -142,11 +142,11 @@ public class ChatActivity extends BasicActivity implements MessageSender {
         userId = getIntent().getStringExtra("extra_user_info");
         userName = getIntent().getStringExtra("extra_user_name");
         chatPanel = new MessageInputBar(rootView, this, handler, this, userId, userName);            // 初始化消息发送工具栏
-        messageAdapter = new ChatMessageController(rootView, this, null, userId);
+        messageController = new ChatMessageController(rootView, this, null, userId);
         registerObservers(true);
     }
 
-    private void unregisterOnlineStatusObservers() {
+    private void updateTitle() {
         if (Strings.isNullOrEmpty(userName)) {
             UserInfo userInfo = AppHelper.getNimUserInfoData().getUserInfo(userId);
             if (userInfo == null) return;
@@ -170,13 +170,13 @@ public class ChatActivity extends BasicActivity implements MessageSender {
         AppHelper.getStringData().observe(infoCallback, register);
     }
 
-    ContactListListener<String> infoCallback = data -> unregisterOnlineStatusObservers();
+    ContactListListener<String> infoCallback = data -> updateTitle();
 
     //接收消息已读
     Observer<List<MessageReceipt>> receiptObserver = new Observer<List<MessageReceipt>>() {
         @Override
         public void onEvent(List<MessageReceipt> receipts) {
-            messageAdapter.refresh();
+            messageController.refresh();
         }
     };
 
@@ -228,11 +228,11 @@ public class ChatActivity extends BasicActivity implements MessageSender {
     }
 
     @Override
-    public void sendMessage2(IMMessage message) {
+    public void sendMessage(IMMessage message) {
         if (message.getAttachment() instanceof ImageParser)
             NIMClient.getService(MsgService.class).sendMessage(message, false);
         else NIMClient.getService(MsgService.class).sendMessage(message, false);
-        messageAdapter.removeMessage(message);
+        messageController.addMessage(message);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class ChatActivity extends BasicActivity implements MessageSender {
         public void onEvent(List<IMMessage> messages) {
             PrintLogToolsKt.printLogI("TAG", "message");
             if (messages != null && !messages.isEmpty()) {
-                messageAdapter.addNewMessages(messages);
-                messageAdapter.sendReceipt();
+                messageController.addNewMessages(messages);
+                messageController.sendReceipt();
             }
         }
     };

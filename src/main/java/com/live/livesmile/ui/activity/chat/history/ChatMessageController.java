@@ -155,7 +155,7 @@ public class ChatMessageController {
     }
 
 
-    public void removeMessage(IMMessage message) {
+    public void addMessage(IMMessage message) {
         adapter.addMessage(message);
         adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);

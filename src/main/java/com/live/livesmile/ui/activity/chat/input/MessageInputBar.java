@@ -441,7 +441,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                     Map<String, Object> content = new HashMap<>();
                     content.put("a", "q");
                     customMessage.setPushPayload(content);
-                    messageSender.sendMessage2(customMessage);
+                    messageSender.sendMessage(customMessage);
                 } else {
                     ToastUtils.showToast("发送失败稍后重试");
                 }
@@ -482,7 +482,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                     Map<String, Object> content = new HashMap<>();
                     content.put("a", "q");
                     customMessage.setPushPayload(content);
-                    messageSender.sendMessage2(customMessage);
+                    messageSender.sendMessage(customMessage);
                     etMessage.setText("");
                 } else {
                     ToastUtils.showToast("发送失败稍后重试");
@@ -495,7 +495,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
             Map<String, Object> content = new HashMap<>();
             content.put("a", "q");
             customMessage.setPushPayload(content);
-            messageSender.sendMessage2(customMessage);
+            messageSender.sendMessage(customMessage);
             etMessage.setText("");
         }
     }

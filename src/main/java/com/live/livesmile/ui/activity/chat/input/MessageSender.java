@@ -9,5 +9,5 @@ public interface MessageSender {
      *
      * @param message
      */
-    void sendMessage2(IMMessage message);
+    void sendMessage(IMMessage message);
 }
