@@ -693,8 +693,8 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
         }
 
         @Override
-        public void onRecordReachedMaxTime(int i) {
-            PrintLogToolsKt.printLogI("TAG", "i == " + i);
+        public void onRecordReachedMaxTime(int maxTime) {
+            PrintLogToolsKt.printLogI("TAG", "i == " + maxTime);
         }
 
     }

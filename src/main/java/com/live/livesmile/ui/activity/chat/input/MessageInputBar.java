@@ -195,12 +195,12 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
 
         etMessage.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -225,12 +225,12 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
         });
         etMessage.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -284,15 +284,15 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
             if (targetId.equals(AppHelper.getSystemConfig().getSystem_uid().getSecretary())) {
                 AppHelper.pickImage(false, new ResultCallback() {
                     @Override
-                    public void onResult(int status, Object result, int max) {
-                        handleSecretaryResult(status, (String) result, max);
+                    public void onResult(int type, Object result, int statusCode) {
+                        handleSecretaryResult(type, (String) result, statusCode);
                     }
 
-                    public void handleSecretaryResult(int status, String result, int max) {
-                        if (max == -1) return;
-                        AppHelper.getUserInfoLoader().load((status1, result1, max1) -> {
-                            if (max1 == 0) {
-                                uploadAndSendImage(result, result1);
+                    public void handleSecretaryResult(int type, String imagePath, int statusCode) {
+                        if (statusCode == -1) return;
+                        AppHelper.getUserInfoLoader().load((loadType, userInfo, loadStatusCode) -> {
+                            if (loadStatusCode == 0) {
+                                uploadAndSendImage(imagePath, userInfo);
                             } else {
                                 ToastUtils.showToast("发送失败稍后重试");
                             }
@@ -353,8 +353,8 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
         {
             if (targetId.equals(AppHelper.getSystemConfig().getSystem_uid().getSecretary())) {
                 SpHelper spHelper = AppHelper.getSpHelper();
-                Boolean is_secretary_video = spHelper.get("is_secretary_video", Boolean.class);
-                if (is_secretary_video != null && is_secretary_video) {
+                Boolean secretaryVideoTipShown = spHelper.get("is_secretary_video", Boolean.class);
+                if (secretaryVideoTipShown != null && secretaryVideoTipShown) {
                     startCall(AVChatType.VIDEO.getValue());
                 } else {
                     ChatDialogUtil.showTipDialog(context,
@@ -389,7 +389,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                 .execute(new Callback<BaseModel<ResultBean>>() {
                     @Override
                     public void onResponse(BaseModel<ResultBean> response) {
-                        handleBalanceResponse((BaseModel<ResultBean>) response);
+                        handleBalanceResponse(response);
                     }
 
                     public void handleBalanceResponse(BaseModel<ResultBean> response) {
@@ -428,16 +428,16 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                 });
     }
 
-    private void uploadAndSendImage(String result, SmileUserInfo result1) {
+    private void uploadAndSendImage(String imagePath, SmileUserInfo userInfo) {
         ArrayList<String> list = new ArrayList<>();
-        list.add(result);
+        list.add(imagePath);
         UploadFileToCosUtils.startWithMessage(list, "3", "0", new UploadFileToCosUtils.UploadFileInterface() {
             @Override
             public void onSuccess(ArrayList<UploadFileToCosUtils.UploadModel> uploadTasks, String errMsg) {
                 if (errMsg == null) {
-                    ImageParser plgParser = new ImageParser(result1.getUser_id(), targetId, CustomAttachmentType.IMAGE_TYPE);
-                    plgParser.setUrl(uploadTasks.get(0).cosfilePath);
-                    IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, "[图片]", plgParser);
+                    ImageParser imageParser = new ImageParser(userInfo.getUser_id(), targetId, CustomAttachmentType.IMAGE_TYPE);
+                    imageParser.setUrl(uploadTasks.get(0).cosfilePath);
+                    IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, "[图片]", imageParser);
                     Map<String, Object> content = new HashMap<>();
                     content.put("a", "q");
                     customMessage.setPushPayload(content);
@@ -474,11 +474,11 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
         }
         SmileUserInfo userInfo = AppHelper.getUserInfo();
         if (userInfo == null) {
-            AppHelper.getUserInfoLoader().load((status, result, max) -> {
-                if (max == 0) {
-                    TextParser plgParser = new TextParser(result.getUser_id(), targetId, CustomAttachmentType.TEXT_TYPE);
-                    plgParser.text = etMessage.getText().toString().trim();
-                    IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, etMessage.getText().toString().trim(), plgParser);
+            AppHelper.getUserInfoLoader().load((type, info, statusCode) -> {
+                if (statusCode == 0) {
+                    TextParser textParser = new TextParser(info.getUser_id(), targetId, CustomAttachmentType.TEXT_TYPE);
+                    textParser.text = etMessage.getText().toString().trim();
+                    IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, etMessage.getText().toString().trim(), textParser);
                     Map<String, Object> content = new HashMap<>();
                     content.put("a", "q");
                     customMessage.setPushPayload(content);
@@ -489,9 +489,9 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
                 }
             });
         } else {
-            TextParser plgParser = new TextParser(userInfo.getUser_id(), targetId, CustomAttachmentType.TEXT_TYPE);
-            plgParser.text = etMessage.getText().toString().trim();
-            IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, etMessage.getText().toString().trim(), plgParser);
+            TextParser textParser = new TextParser(userInfo.getUser_id(), targetId, CustomAttachmentType.TEXT_TYPE);
+            textParser.text = etMessage.getText().toString().trim();
+            IMMessage customMessage = MessageBuilder.createCustomMessage(targetId, SessionTypeEnum.P2P, etMessage.getText().toString().trim(), textParser);
             Map<String, Object> content = new HashMap<>();
             content.put("a", "q");
             customMessage.setPushPayload(content);
@@ -747,11 +747,11 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
             boolean isVideo, String accountId) {
         AppHelper.getAvchatInfoLoader().loadAvchatInfo(accountId, new ResultCallback() {
             @Override
-            public void onResult(int status, Object result, int max) {
-                handleReadyResult(status, (ReadyOfAvchatBean) result, max);
+            public void onResult(int type, Object result, int statusCode) {
+                handleReadyResult(type, (ReadyOfAvchatBean) result, statusCode);
             }
 
-            public void handleReadyResult(int status, ReadyOfAvchatBean result, int max) {
+            public void handleReadyResult(int type, ReadyOfAvchatBean result, int statusCode) {
                 if (result == null) return;
                 AVChatType avChatType = isVideo ? AVChatType.VIDEO : AVChatType.AUDIO;
                 AVChatActivity.launchOutgoing(context, targetId, avChatType.getValue(), AVChatActivity.SOURCE_OUTGOING, result);
