@@ -28,6 +28,7 @@ import com.live.livesmile.helper.ShareHelper;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.local_model.BeautyModel;
 import com.live.livesmile.ui.activity.chat.avchat.receiver.PhoneCallStateObserver;
+import com.live.livesmile.ui.activity.chat.avchat.widgets.AVChatNotification;
 import com.live.livesmile.ui.activity.chat.avchat.widgets.AVChatSoundPlayer;
 import com.live.livesmile.utils.ToastUtils;
 import com.live.livesmile.utils.PermissionDeniedHandler;
@@ -85,7 +86,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
     private T userInfo;
 
     // notification
-    private com.live.livesmile.ui.activity.chat.avchat.widgets.AVChatNotification floatWindow;
+    private AVChatNotification floatWindow;
 
     // state
     private boolean isReleased = false;
@@ -247,8 +248,8 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
             callConfig = (AVChatData) getIntent().getSerializableExtra(KEY_CALL_CONFIG);
             account = callConfig.getAccount();//对面用户id
             String extra = callConfig.getExtra();
-            Gson gsonO = new Gson();
-            userInfo = (T) gsonO.fromJson(extra, ReadyOfAvchatBean.class);
+            Gson gson = new Gson();
+            userInfo = (T) gson.fromJson(extra, ReadyOfAvchatBean.class);
             userInfo.setChatId(callConfig.getChatId());
             callType = callConfig.getChatType().getValue();
             isIncoming = true; //接听
@@ -260,14 +261,14 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
         } else {
             showOutgoingCall();
         }
-        floatWindow = new com.live.livesmile.ui.activity.chat.avchat.widgets.AVChatNotification(this);
+        floatWindow = new AVChatNotification(this);
         floatWindow.init(account, nickname);
 
     }
 
     //接通
     private void showIncomingCall() {
-        chatUi.onCallAccepted(callConfig);
+        chatUi.onIncomingCall(callConfig);
     }
 
     //呼出
@@ -303,7 +304,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
     protected void onPause() {
         super.onPause();
         if (chatUi != null) {
-            chatUi.muteLocalVideo2();
+            chatUi.muteLocalVideo();
         }
     }
 
@@ -343,7 +344,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
             PrintLogToolsKt.printLogD("AVChatActivity", "releaseRtc");
             isRtcReleasing = true;
             isFilterTypeSet = false;
-            mainHandler2.post(() -> {
+            mainHandler.post(() -> {
                 PrintLogToolsKt.printLogD("AVChatActivity", "releaseRtc unInit");
                 videoEffect.unInit();
                 videoEffect = null;
@@ -416,7 +417,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
 
     //加入通道回调
     @Override
-    public void onJoinedChannel(int code, String audioFile, String videoFile, int i2) {
+    public void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) {
 
         handleConnectResult(code);
     }
@@ -480,7 +481,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
 
     //对方视频分辨率发生变化
     @Override
-    public void onVideoFrameResolutionChanged(String account, int rechangeWidth, int rechangeHeigh, int i2) {
+    public void onVideoFrameResolutionChanged(String account, int width, int height, int rotate) {
     }
 
     @Override
@@ -564,7 +565,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
     private boolean isCameraPaused;
     private boolean usePlainYuv;//是否只处理yuv格式
 
-    private Handler mainHandler2 = null;
+    private Handler mainHandler = null;
 
     //视频帧美颜前处理
     private boolean processVideoFrame(AVChatVideoFrame frame, boolean mayDualInput) {
@@ -573,7 +574,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
         }
         if (videoEffect == null && (!isRtcReleasing)) {
             EDLog.d("create Video Effect");
-            mainHandler2 = new Handler();
+            mainHandler = new Handler();
             videoEffect = VideoEffectFactory.getVCloudEffect();
             videoEffect.init(this, true, false);
             BeautyModel beautyModel = AppHelper.getBeautyModel();
@@ -589,7 +590,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
         if (frameWidth != frame.width || frameHeight != frame.height) {
             frameWidth = frame.width;
             frameHeight = frame.height;
-            unregisterOnlineStatusObservers();
+            skipNextFrames();
         }
         if (videoEffect != null) {
             videoEffect.addWaterMark(null, 0, 0);
@@ -637,7 +638,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
         return true;
     }
 
-    protected synchronized void unregisterOnlineStatusObservers() {
+    protected synchronized void skipNextFrames() {
         // 视频帧宽高变化后，丢弃接下来的2帧
         dropFrameCount = 2;
     }

@@ -28,6 +28,7 @@ import com.live.livesmile.helper.listener.ContactListListener;
 import com.live.livesmile.local_model.GiftItem;
 import com.live.livesmile.ui.activity.chat.EvaluateDialog;
 import com.live.livesmile.ui.activity.chat.avchat.widgets.AVChatSoundPlayer;
+import com.live.livesmile.ui.activity.chat.avchat.widgets.AVChatVideoControl;
 import com.live.livesmile.ui.activity.chat.bean.AVChatFinishBean;
 import com.live.livesmile.ui.activity.chat.bean.AVContinueBean;
 import com.live.livesmile.ui.activity.chat.bean.SendCookieBean;
@@ -76,7 +77,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     private boolean audioMuted;
     private boolean accepted;
     private boolean hidden = false;
-    private com.live.livesmile.ui.activity.chat.avchat.widgets.AVChatVideoControl videoControl;
+    private AVChatVideoControl videoControl;
     private CallListener listener;
     private String peerAccount;
     private View animView;
@@ -98,7 +99,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     private AVChatParameters chatParameters;
     private boolean chatActive;
     private boolean isPayer = false;
-    private AVChatUI<T>.CallTimerTask callTimerTask = new CallTimerTask();
+    private CallTimerTask callTimerTask = new CallTimerTask();
     private static boolean nextRequestBlocked = false;
     private Runnable hangupRunnable = new Runnable() {
         @Override
@@ -150,7 +151,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         this.chatParameters = new AVChatParameters();
         this.initDefaults();
         this.applyParameters();
-        videoControl = new com.live.livesmile.ui.activity.chat.avchat.widgets.AVChatVideoControl(context, rootView);
+        videoControl = new AVChatVideoControl(context, rootView);
         videoControl.bindCallState(callEstablished);
         this.listener = listener;
         this.chatType = chatType;
@@ -163,8 +164,8 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         this.bindViews();
     }
 
-    public void setChatActive(boolean b) {
-        chatActive = b;
+    public void setChatActive(boolean active) {
+        chatActive = active;
     }
 
     private void initDefaults() {
@@ -297,7 +298,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 AVChatSoundPlayer.instance().stop();
             }
 
@@ -308,7 +309,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         });
     }
 
-    public void onCallAccepted(AVChatData avChatData) {
+    public void onIncomingCall(AVChatData avChatData) {
         this.showIncomingView();
         AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.RING);
     }
@@ -456,13 +457,13 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     private void openGiftDialog() {
         AppHelper.getUserInfoLoader().load(new ResultCallback<SmileUserInfo>() {
             @Override
-            public void onResult(int i, final SmileUserInfo smileUserInfo, int i1) {
+            public void onResult(int type, final SmileUserInfo smileUserInfo, int statusCode) {
                 giftInProgress = false;
-                if (i1 == 0) {
+                if (statusCode == 0) {
                     DialogUtils2.showRewardDialog(context, smileUserInfo.getGold(), new ResultCallback<GiftItem>() {
                         @Override
-                        public void onResult(int i, GiftItem giftItem, int i1) {
-                            if (i1 == 0) {
+                        public void onResult(int type, GiftItem giftItem, int statusCode) {
+                            if (statusCode == 0) {
                                 sendGift(giftItem.getGift().getGift_id() + "", giftItem.getGift().getGold() + "", giftItem, smileUserInfo);
                             }
                         }
@@ -475,12 +476,12 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     }
 
     private void sendGift(String giftId, final String gold, final GiftItem giftItem, final SmileUserInfo smileUserInfo) {
-        Map<String, String> m = new HashMap<>();
-        m.put("target_uid", peerAccount);
-        m.put("gift_id", giftId + "");
+        Map<String, String> params = new HashMap<>();
+        params.put("target_uid", peerAccount);
+        params.put("gift_id", giftId + "");
         OkHttpUtils.post()
                 .url(ApiConfig.sendGiftUrl())
-                .params(m)
+                .params(params)
                 .build()
                 .execute(new Callback<BaseModel<SendCookieBean>>() {
                     @Override
@@ -537,7 +538,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         ToastUtils.showToast(String.format("收到对方打赏%s金币", gold));
     }
 
-    public void muteLocalVideo2() {
+    public void muteLocalVideo() {
         if (!AVChatManager.getInstance().isLocalVideoMuted()) {
             AVChatManager.getInstance().muteLocalVideo(true);
             videoMuted = true;
@@ -575,7 +576,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
             }
             AVChatManager.getInstance().muteLocalVideo(true);
             hidden = true;
-            this.enableVideoPanel();
+            this.hideLocalVideo();
         } else {
             if (chatActive) {
                 try {
@@ -585,7 +586,7 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
             }
             AVChatManager.getInstance().muteLocalVideo(false);
             hidden = false;
-            this.disableVideoPanel();
+            this.showLocalVideo();
         }
     }
 
@@ -620,8 +621,8 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(int i) {
-                PrintLogToolsKt.printLogI(TAG, "hangup code =" + i);
+            public void onFailed(int code) {
+                PrintLogToolsKt.printLogI(TAG, "hangup code =" + code);
                 onCallEnded();
             }
 
@@ -666,8 +667,8 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(int i) {
-                EDLog.e(this.getClass(), "error code " + i);
+            public void onFailed(int code) {
+                EDLog.e(this.getClass(), "error code " + code);
             }
 
             @Override
@@ -677,11 +678,11 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
         });
     }
 
-    private void enableVideoPanel() {
+    private void hideLocalVideo() {
         videoControl.setHidden(true);
     }
 
-    private void disableVideoPanel() {
+    private void showLocalVideo() {
         videoControl.setHidden(false);
     }
 
@@ -741,12 +742,12 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
                                     list.addAll(avChatFinishBeanBaseModel.getP().getPeople_praise());
                                     EvaluateDialog.show(avchatBean.getPay().equals(AppHelper.getUserInfo().getUser_id()), context,
                                             (getElapsedMinutes()) + "", avChatFinishBeanBaseModel.getP().getC_info().getMoney(), list,
-                                            (i, appraiseList, i1) -> {
-                                                String in = new Gson().toJson(appraiseList);
+                                            (type, appraiseList, statusCode) -> {
+                                                String appraise = new Gson().toJson(appraiseList);
                                                 OkHttpUtils.post()
                                                         .url(ApiConfig.chatAppraiseUrl())
                                                         .addParams("c_id", avchatBean.getConversation_id())
-                                                        .addParams("appraise", in)
+                                                        .addParams("appraise", appraise)
                                                         .build()
                                                         .execute(new Callback<BaseModel<ResultBean>>() {
                                                             @Override
@@ -784,12 +785,12 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
                             if (cookieBeanBaseModel.getM() == null || cookieBeanBaseModel.getM().isEmpty()) {
                                 EvaluateDialog.show(avchatBean.getPay().equals(AppHelper.getUserInfo().getUser_id()), context,
                                         (elapsedSeconds / 60) + "", cookieBeanBaseModel.getP().getC_info().getMoney(),
-                                        null, (i, appraiseList, i1) -> {
-                                            String in = new Gson().toJson(appraiseList);
+                                        null, (type, appraiseList, statusCode) -> {
+                                            String appraise = new Gson().toJson(appraiseList);
                                             OkHttpUtils.post()
                                                     .url(ApiConfig.chatAppraiseUrl())
                                                     .addParams("c_id", avchatBean.getConversation_id())
-                                                    .addParams("appraise", in)
+                                                    .addParams("appraise", appraise)
                                                     .build()
                                                     .execute(new Callback<BaseModel<ResultBean>>() {
                                                         @Override
@@ -869,11 +870,11 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     }
 
     public void requestBilling() {
-        Map<String, String> m = new HashMap<>();
-        m.put("c_id", "" + avchatBean.getConversation_id());
+        Map<String, String> params = new HashMap<>();
+        params.put("c_id", "" + avchatBean.getConversation_id());
 
         OkHttpUtils.post().url(ApiConfig.chatContinueUrl())
-                .params(m)
+                .params(params)
                 .build()
                 .execute(new Callback<BaseModel<AVContinueBean>>() {
                     @Override
