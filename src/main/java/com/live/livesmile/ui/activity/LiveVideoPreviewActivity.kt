@@ -40,10 +40,10 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
     private var videoHeight = 0
     private var framesToSkip = 0
     private var released = false
-    private var beautyEnabled = false
-    private var filterEnabled = false
+    private var beautyOriginCurrent = false
+    private var beautyCancelled = false
     private var videoEffect: VideoEffect? = null
-    private var mirrorEnabled = false
+    private var beautyOriginLast = false
     private var natureApplied = false
     private var handler: Handler? = null
     private var binding: BeautyFaceBinding? = null
@@ -65,7 +65,7 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
                 })
             }
         }
-        unregisterOnlineStatusObservers()
+        requestPreviewPermissions()
 
     }
     companion object {
@@ -76,7 +76,7 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
         }
     }
 
-    private fun unregisterOnlineStatusObservers() {
+    private fun requestPreviewPermissions() {
         MPermission.with(this@LiveVideoPreviewActivity).addRequestCode(291).permissions(*requiredPermissions).request()
     }
 
@@ -124,7 +124,7 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
 
     }
 
-    override fun onLowStorageSpaceWarning(p0: Long) {
+    override fun onLowStorageSpaceWarning(availableSize: Long) {
 
     }
 
@@ -215,14 +215,14 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
         if (videoWidth != frame.width || videoHeight != frame.height) {
             videoWidth = frame.width
             videoHeight = frame.height
-            onFinish()
+            skipNextFrames()
         }
         if (videoEffect != null) {
             videoEffect!!.addWaterMark(null, 0, 0)
             videoEffect!!.closeDynamicWaterMark(true)
             val dataFormat = if (frame.format == 1) VideoEffect.DataFormat.YUV420 else VideoEffect.DataFormat.NV21
             val yuvDatas: Array<VideoEffect.YUVData>
-            if ((filterEnabled || beautyEnabled) && (!filterEnabled || mirrorEnabled)) {
+            if ((beautyCancelled || beautyOriginCurrent) && (!beautyCancelled || beautyOriginLast)) {
                 yuvDatas = videoEffect!!.TOYUV420(frame.data, dataFormat, frame.width, frame.height, frame.rotation,
                         90, frame.width, frame.height,
                         maybeDualInput, true)
@@ -260,7 +260,7 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
 
     // drops the next frames after the resolution has changed
     @Synchronized
-    protected fun onFinish() {
+    protected fun skipNextFrames() {
         framesToSkip = 2
     }
 
@@ -277,26 +277,26 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val beautyModel = AppHelper.getBeautyModel()
 
-        beautyEnabled = if(beautyModel == null) false else beautyModel.isVideoBeautyOrigin
+        beautyOriginCurrent = if(beautyModel == null) false else beautyModel.isVideoBeautyOrigin
         binding?.run {
             videoRender?.let {
                 it.setZOrderMediaOverlay(false)
             }
             configButton?.let {
                 it.setOnClickListener(object : View.OnClickListener{
-                    override fun onClick(p0: View?) {
+                    override fun onClick(view: View?) {
                         val beautyHolder =AppHelper.createBeautyHolder(this@LiveVideoPreviewActivity, videoEffect, handler, object : BeautyHolder.BeautyPresenter{
-                            override fun onSure(videoEffect: VideoEffect?, effectEnable: Boolean, filterEnable: Boolean, beautyEnable: Boolean, mirrorEnable: Boolean, preferHw: Boolean) {
+                            override fun onSure(videoEffect: VideoEffect?, uninitVideoEffect: Boolean, beautyBtnCancel: Boolean, beautyOriginCurrent: Boolean, beautyOriginLast: Boolean, hasSetFilterType: Boolean) {
                                 EDLog.isInMainThread(LiveVideoPreviewActivity.javaClass,"onSure")
-                                this@LiveVideoPreviewActivity.released = effectEnable
-                                this@LiveVideoPreviewActivity.filterEnabled = filterEnable
-                                this@LiveVideoPreviewActivity.beautyEnabled = beautyEnable
-                                this@LiveVideoPreviewActivity.mirrorEnabled = mirrorEnable
+                                this@LiveVideoPreviewActivity.released = uninitVideoEffect
+                                this@LiveVideoPreviewActivity.beautyCancelled = beautyBtnCancel
+                                this@LiveVideoPreviewActivity.beautyOriginCurrent = beautyOriginCurrent
+                                this@LiveVideoPreviewActivity.beautyOriginLast = beautyOriginLast
 
                             }
 
                             override fun onOpen(open: Boolean) {
-                                this@LiveVideoPreviewActivity.beautyEnabled = open
+                                this@LiveVideoPreviewActivity.beautyOriginCurrent = open
                             }
                         })
                         beautyHolder?.showPop()
@@ -345,8 +345,8 @@ open class LiveVideoPreviewActivity : BasicActivity() ,AVChatStateObserver{
         parameters.setInteger(AVChatParameters.KEY_VIDEO_FIXED_CROP_RATIO, 1)
         parameters.setBoolean(AVChatParameters.KEY_VIDEO_ROTATE_IN_RENDING, false)
 
-        val orien = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 0 else 1
-        parameters.setInteger(AVChatParameters.KEY_VIDEO_CAPTURE_ORIENTATION, orien)
+        val orientation = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 0 else 1
+        parameters.setInteger(AVChatParameters.KEY_VIDEO_CAPTURE_ORIENTATION, orientation)
         parameters.setBoolean(AVChatParameters.KEY_VIDEO_FRAME_FILTER, true)
         AVChatManager.getInstance().setParameters(parameters)
         if (cameraCapturer == null) {

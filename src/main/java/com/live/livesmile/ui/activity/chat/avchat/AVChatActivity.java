@@ -560,10 +560,10 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
     private int dropFrameCount = 0;
     private VideoEffect videoEffect;
 
-    private boolean filterApplied;
+    private boolean beautyOriginLast;
     private boolean isFilterTypeSet = false;
-    private boolean isCameraPaused;
-    private boolean usePlainYuv;//是否只处理yuv格式
+    private boolean beautyOriginCurrent;
+    private boolean beautyCancelled;
 
     private Handler mainHandler = null;
 
@@ -602,7 +602,7 @@ public class AVChatActivity<T extends ReadyOfAvchatBean> extends BasicActivity i
             else
                 format = VideoEffect.DataFormat.NV21;
             VideoEffect.YUVData yuvData[];
-            if ((!usePlainYuv && (!isCameraPaused)) || (usePlainYuv && (!filterApplied))) {
+            if ((!beautyCancelled && (!beautyOriginCurrent)) || (beautyCancelled && (!beautyOriginLast))) {
                 byte[] rgba = videoEffect.filterBufferToRGBA(format, frame.data, frame.width, frame.height);
                 if (!isFilterTypeSet) {
                     isFilterTypeSet = true;
