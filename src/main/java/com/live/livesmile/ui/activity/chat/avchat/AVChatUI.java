@@ -247,14 +247,14 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
     private void bindViews() {
         animView = rootView.findViewById(R.id.chat_video_anim);
         titleView = rootView.findViewById(R.id.incluede_title);
-        nickNameText = (TextView) titleView.findViewById(R.id.tv_avchat_nickName);
-        hintText = (TextView) titleView.findViewById(R.id.tv_avchat_hint);
-        consumptionLayout = (LinearLayout) rootView.findViewById(R.id.consumptionRootView);
-        consumptionCountText = (TextView) consumptionLayout.findViewById(R.id.consumptionCount);
-        inviteMoneyText = (TextView) animView.findViewById(R.id.tv_invite_money);
-        rechargeExplainText = (TextView) animView.findViewById(R.id.rechargeExplainText);
-        priceImage = (ImageView) animView.findViewById(R.id.ivPrice);
-        receiverHead = (HeadImageView) animView.findViewById(R.id.iv_recevier_head);
+        nickNameText = titleView.findViewById(R.id.tv_avchat_nickName);
+        hintText = titleView.findViewById(R.id.tv_avchat_hint);
+        consumptionLayout = rootView.findViewById(R.id.consumptionRootView);
+        consumptionCountText = consumptionLayout.findViewById(R.id.consumptionCount);
+        inviteMoneyText = animView.findViewById(R.id.tv_invite_money);
+        rechargeExplainText = animView.findViewById(R.id.rechargeExplainText);
+        priceImage = animView.findViewById(R.id.ivPrice);
+        receiverHead = animView.findViewById(R.id.iv_recevier_head);
 
         if (!AppHelper.getUserInfo().getUser_id().equals(avchatBean.getPay())) {
             binding.hiddenAndMuteRootView.setVisibility(View.GONE);

@@ -82,8 +82,8 @@ public class ChatMessageController {
 
 
     private void initViews() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.chat_root_recycler);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
+        recyclerView = rootView.findViewById(R.id.chat_root_recycler);
+        refreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);

@@ -53,7 +53,7 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
     public abstract int getOutgoingBgRes();              // 发消息方气泡背景
 
     private void initViews() {
-        timeText = (TextView) findView(R.id.tv_chat_time);
+        timeText = findView(R.id.tv_chat_time);
 
         rowContainer = findView(R.id.fm_message);
 
@@ -95,7 +95,7 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setIncoming(boolean isIncoming) {
-        LinearLayout bodyLayout = (LinearLayout) rootView.findViewById(R.id.message_item_body);
+        LinearLayout bodyLayout = rootView.findViewById(R.id.message_item_body);
         if (isIncoming) {
             setLayoutGravity(bodyLayout, Gravity.LEFT);
             if (getIncomingBgRes() != 0) {

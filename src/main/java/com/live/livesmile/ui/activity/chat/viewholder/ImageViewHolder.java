@@ -63,7 +63,7 @@ public class ImageViewHolder extends BaseMessageViewHolder {
 
         if (message.getAttachment() != null && message.getAttachment() instanceof ImageParser) {
             ImageParser imageParser = (ImageParser) message.getAttachment();
-            ImageParser custom = (ImageParser) imageParser.messageWrapper.getData().getContent();
+            ImageParser custom = imageParser.messageWrapper.getData().getContent();
             final String imageUrl;
             if (!TextUtils.isEmpty(custom.getUrl()) && custom.getUrl().startsWith("chat")) {
                 imageUrl = ApiConfig.resolveUrl(custom.getUrl());

@@ -61,7 +61,7 @@ public class TextViewHolder extends BaseMessageViewHolder {
         if (message.getAttachment() != null) {
             if (message.getAttachment() instanceof TextParser) {
                 final TextParser textParser = (TextParser) message.getAttachment();
-                setTextWithEmoji(contentText, ((TextParser) textParser.messageWrapper.getData().content).text);
+                setTextWithEmoji(contentText, textParser.messageWrapper.getData().content.text);
                 contentText.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -75,7 +75,7 @@ public class TextViewHolder extends BaseMessageViewHolder {
                             public void onFirstOption() {
                                 ClipboardManager cm = (ClipboardManager) context
                                         .getSystemService(Context.CLIPBOARD_SERVICE);
-                                cm.setText(((TextParser) textParser.messageWrapper.getData().content).text);
+                                cm.setText(textParser.messageWrapper.getData().content.text);
                                 ToastUtils.showToast("已复制到剪切板");
                             }
                         });

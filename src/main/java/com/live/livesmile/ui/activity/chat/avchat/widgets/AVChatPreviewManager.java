@@ -138,12 +138,12 @@ public class AVChatPreviewManager {
     }
 
     private void initViews() {
-        largeSizeLayout = (LinearLayout) rootView.findViewById(R.id.ll_large_size_preview);
+        largeSizeLayout = rootView.findViewById(R.id.ll_large_size_preview);
 
-        smallSizeLayout = (FrameLayout) rootView.findViewById(R.id.ll_smail_size_preview);
+        smallSizeLayout = rootView.findViewById(R.id.ll_smail_size_preview);
 
-        hiddenImage = (ImageView) rootView.findViewById(R.id.iv_hidden);
-        largeHiddenImage = (ImageView) rootView.findViewById(R.id.iv_large_hidden);
+        hiddenImage = rootView.findViewById(R.id.iv_hidden);
+        largeHiddenImage = rootView.findViewById(R.id.iv_large_hidden);
 
 
         smallSizeLayout.setOnTouchListener(touchListener);

@@ -50,7 +50,7 @@ public class TextViewHolder extends BaseViewHolder {
         if (imMessage.getAttachment() != null) {
                 if (imMessage.getAttachment() instanceof TextParser) {
                     final TextParser textAttachment = (TextParser) imMessage.getAttachment();
-                    setText(tv_chat_text, ((TextParser) textAttachment.messageWrapper.getData().content).text);
+                    setText(tv_chat_text, textAttachment.messageWrapper.getData().content.text);
                     tv_chat_text.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
@@ -63,7 +63,7 @@ public class TextViewHolder extends BaseViewHolder {
                                 @Override
                                 public void cancelListener() {
                                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                    cmb.setText(((TextParser) textAttachment.messageWrapper.getData().content).text);
+                                    cmb.setText(textAttachment.messageWrapper.getData().content.text);
                                     ToastUtils.show("以复制到剪切板");
                                 }
                             });
@@ -108,8 +108,8 @@ public class TextViewHolder extends BaseViewHolder {
     public TextViewHolder(final View itemView, Context context) {
         super(itemView);
         this.context = context;
-        tv_chat_text = (TextView) itemView.findViewById(R.id.tv_chat_text);
-        tv_chat_cookie_num = (TextView) itemView.findViewById(R.id.tv_chat_cookie_num);
+        tv_chat_text = itemView.findViewById(R.id.tv_chat_text);
+        tv_chat_cookie_num = itemView.findViewById(R.id.tv_chat_cookie_num);
     }
 
     /**
