@@ -505,9 +505,9 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
                                 sendNotification(content + "");
                                 ToastUtils.showToast(String.format("成功打赏%s", gold));
                                 if (giftItem.getGoldView() != null) {
-                                    int sendGiftNum = Integer.parseInt(giftItem.getGoldView().getText().toString()) - giftItem.getGift().getGold();
-                                    int sendGoldNum = Integer.parseInt(smileUserInfo.getGold()) - giftItem.getGift().getGold();
-                                    giftItem.getGoldView().setText(sendGiftNum + "");
+                                    int goldLeft = Integer.parseInt(giftItem.getGoldView().getText().toString()) - giftItem.getGift().getGold();
+                                    int accountGoldLeft = Integer.parseInt(smileUserInfo.getGold()) - giftItem.getGift().getGold();
+                                    giftItem.getGoldView().setText(goldLeft + "");
                                 }
                             } else {
                                 ToastUtils.showToast(cookieBeanBaseModel.getM());
@@ -781,10 +781,10 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
                         }
 
                         @Override
-                        public void onResponse(BaseModel<ConversationInfoBean> cookieBeanBaseModel) {
-                            if (cookieBeanBaseModel.getM() == null || cookieBeanBaseModel.getM().isEmpty()) {
+                        public void onResponse(BaseModel<ConversationInfoBean> conversationModel) {
+                            if (conversationModel.getM() == null || conversationModel.getM().isEmpty()) {
                                 EvaluateDialog.show(avchatBean.getPay().equals(AppHelper.getUserInfo().getUser_id()), context,
-                                        (elapsedSeconds / 60) + "", cookieBeanBaseModel.getP().getC_info().getMoney(),
+                                        (elapsedSeconds / 60) + "", conversationModel.getP().getC_info().getMoney(),
                                         null, (type, appraiseList, statusCode) -> {
                                             String appraise = new Gson().toJson(appraiseList);
                                             OkHttpUtils.post()
@@ -888,14 +888,14 @@ public class AVChatUI<T extends ReadyOfAvchatBean> implements View.OnClickListen
                     }
 
                     @Override
-                    public void onResponse(BaseModel<AVContinueBean> cookieBeanBaseModel) {
-                        if (cookieBeanBaseModel.getP().isBilling()) {
+                    public void onResponse(BaseModel<AVContinueBean> continueModel) {
+                        if (continueModel.getP().isBilling()) {
                             totalCost = totalCost + avchatBean.getPrice();
                             consumptionCountText.setText(totalCost + "");
                         }
-                        remainingSeconds += cookieBeanBaseModel.getP().getLife();
+                        remainingSeconds += continueModel.getP().getLife();
                         billingRequestReady = true;
-                        if (cookieBeanBaseModel.getP().isNext_request()) {
+                        if (continueModel.getP().isNext_request()) {
                             nextRequestBlocked = false;
                             binding.rechargeRootView.setVisibility(View.GONE);
                         } else {
