@@ -131,7 +131,7 @@ public class ChatActivity extends BasicActivity implements MessageSender {
         getBackButton().setImageResource(R.mipmap.back_off);
         getRightButton2().setVisibility(View.VISIBLE);
         getRightButton2().setImageResource(R.mipmap.more_black);
-        getRightButton2().setOnClickListener(v2 ->
+        getRightButton2().setOnClickListener(v ->
                 DialogUtils2.showReport(ChatActivity.this));
     }
 

@@ -90,8 +90,8 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     protected final void setLayoutGravity(View view, int gravity) {
-        FrameLayout.LayoutParams parm = (FrameLayout.LayoutParams) view.getLayoutParams();
-        parm.gravity = gravity;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+        params.gravity = gravity;
     }
 
     public void setIncoming(boolean isIncoming) {

@@ -67,12 +67,12 @@ public class ImageViewHolder extends BaseMessageViewHolder {
             final String imageUrl;
             if (!TextUtils.isEmpty(custom.getUrl()) && custom.getUrl().startsWith("chat")) {
                 imageUrl = ApiConfig.resolveUrl(custom.getUrl());
-                RequestOptions options_meals = new RequestOptions().centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(context, 8))).override(300, 300);
-                Glide.with(context).load(imageUrl).apply(options_meals).into(image);
+                RequestOptions options = new RequestOptions().centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(context, 8))).override(300, 300);
+                Glide.with(context).load(imageUrl).apply(options).into(image);
             } else {
                 imageUrl = custom.getUrl();
-                RequestOptions options_meals = new RequestOptions().centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(context, 8))).override(300, 300);
-                Glide.with(context).load(imageUrl).apply(options_meals).into(image);
+                RequestOptions options = new RequestOptions().centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(context, 8))).override(300, 300);
+                Glide.with(context).load(imageUrl).apply(options).into(image);
             }
 
             if (custom.isUpload() && !incoming) {

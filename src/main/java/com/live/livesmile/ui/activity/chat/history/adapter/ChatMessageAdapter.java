@@ -148,7 +148,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.leftHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                followUser(messages.get(position).getSessionId());
+                openUserHomeIfAuthed(messages.get(position).getSessionId());
             }
         });
         holder.rightHead.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // 查询对方信息，已认证时打开其主页
-    private void followUser(final String targetUid) {
+    private void openUserHomeIfAuthed(final String targetUid) {
         if (TextUtils.isEmpty(targetUid)) return;
         Map<String, String> params = new HashMap<>();
         params.put("target_uid", targetUid);
@@ -246,8 +246,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                int bottomPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                if (bottomPosition == 0) {
+                int firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                if (firstVisiblePosition == 0) {
                     recyclerView.scrollToPosition(itemCount + 1);
                 }
             } else {
