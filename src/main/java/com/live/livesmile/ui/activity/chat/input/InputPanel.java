@@ -311,7 +311,7 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
                 }
             }
         } else if (v == fm_send_cookie) {
-            avChatManager(AVChatType.VIDEO.getValue());
+            startCall(AVChatType.VIDEO.getValue());
         }
     }
 
@@ -707,7 +707,7 @@ public class InputPanel implements IEmoticonSelectedListener, View.OnClickListen
     /**
      * 音视频通话弹窗相关
      */
-    private void avChatManager(int type) {
+    private void startCall(int type) {
         avChatType = type;
         showAVChatPop(type);
     }

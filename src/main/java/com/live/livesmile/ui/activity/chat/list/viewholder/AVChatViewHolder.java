@@ -31,14 +31,14 @@ public class AVChatViewHolder extends BaseViewHolder {
             iv_left_head.setVisibility(View.VISIBLE);
             iv_right_head.setVisibility(View.GONE);
             fmMessage.setPadding(0, 0, 59, 0);
-            setRefrensh(true);
+            setIncoming(true);
             tv_avchat_text.setTextColor(Color.parseColor("#010101"));
             resourcesId = R.mipmap.other_party_video_call;
         } else {
             iv_left_head.setVisibility(View.GONE);
             iv_right_head.setVisibility(View.VISIBLE);
             fmMessage.setPadding(59, 0, 0, 0);
-            setRefrensh(false);
+            setIncoming(false);
             resourcesId=R.mipmap.my_video_call;
             tv_avchat_text.setTextColor(Color.parseColor("#ffffff"));
         }

@@ -77,7 +77,7 @@ public abstract class BaseViewHolder<TC extends BaseViewHolder> extends Recycler
         }
     }
 
-    public void setRefrensh(boolean isReceivedMessage) {
+    public void setIncoming(boolean isReceivedMessage) {
         LinearLayout messageItemBody = view.findViewById(R.id.message_item_body);
         if (isReceivedMessage) {
             setGravity(messageItemBody, Gravity.LEFT);

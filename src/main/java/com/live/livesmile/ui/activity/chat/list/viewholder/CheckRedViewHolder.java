@@ -28,11 +28,11 @@ public class CheckRedViewHolder extends BaseViewHolder {
             tvTipText.setVisibility(View.VISIBLE);
             tvChatTime.setVisibility(View.GONE);
             isReceiver = true;
-            setRefrensh(true);
+            setIncoming(true);
         } else {
             iv_left_head.setVisibility(View.GONE);
             iv_right_head.setVisibility(View.GONE);
-            setRefrensh(false);
+            setIncoming(false);
             messageItemProgress.setVisibility(View.GONE);
             messageItemContent.setVisibility(View.GONE);
             tvTipText.setVisibility(View.GONE);

@@ -37,13 +37,13 @@ public class TextViewHolder extends BaseViewHolder {
             iv_left_head.setVisibility(View.VISIBLE);
             iv_right_head.setVisibility(View.GONE);
             fmMessage.setPadding(0, 0, 59, 0);
-            setRefrensh(true);
+            setIncoming(true);
             tv_chat_text.setTextColor(Color.parseColor("#010101"));
         } else {
             iv_left_head.setVisibility(View.GONE);
             iv_right_head.setVisibility(View.VISIBLE);
             fmMessage.setPadding(59, 0, 0, 0);
-            setRefrensh(false);
+            setIncoming(false);
             tv_chat_text.setTextColor(Color.parseColor("#ffffff"));
         }
 
