@@ -49,7 +49,7 @@ public class ActivitySendPhotoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_title_back, 3);
         sViewsWithIds.put(R.id.tv_pager_num, 4);
         sViewsWithIds.put(R.id.iv_title_point, 5);
-        sViewsWithIds.put(2131689746, 6);
+        sViewsWithIds.put(R.id.view_pager, 6);
     }
 
     @Override

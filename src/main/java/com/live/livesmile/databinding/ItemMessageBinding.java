@@ -1,7 +1,7 @@
 package com.live.livesmile.databinding;
 
 import android.support.constraint.ConstraintLayout;
-import android.support.compat.R;
+import com.live.livesmile.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,11 +13,11 @@ public class ItemMessageBinding extends android.databinding.ViewDataBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131690062, 1);
-    sViewsWithIds.put(2131690063, 2);
-    sViewsWithIds.put(2131690064, 3);
+    sViewsWithIds.put(R.id.headImage, 1);
+    sViewsWithIds.put(R.id.contentText, 2);
+    sViewsWithIds.put(R.id.subtitleText, 3);
     sViewsWithIds.put(R.id.time, 4);
-    sViewsWithIds.put(com.live.livesmile.R.id.unreadMessage, 5);
+    sViewsWithIds.put(R.id.unreadMessage, 5);
   }
 
   // views

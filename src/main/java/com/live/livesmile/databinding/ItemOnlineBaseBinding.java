@@ -16,8 +16,8 @@ public class ItemOnlineBaseBinding extends android.databinding.ViewDataBinding {
   static {
     sViewsWithIds.put(R.id.ivBg, 1);
     sViewsWithIds.put(R.id.tvName, 2);
-    sViewsWithIds.put(2131690008, 3);
-    sViewsWithIds.put(2131689957, 4);
+    sViewsWithIds.put(R.id.ivLevel, 3);
+    sViewsWithIds.put(R.id.ivState, 4);
     sViewsWithIds.put(R.id.tvSignature, 5);
     sViewsWithIds.put(R.id.guideline11, 6);
     sViewsWithIds.put(R.id.imageView7, 7);

@@ -6,6 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.live.livesmile.R;
+
 public  class SimpleImageBinding extends ViewDataBinding
 {
     
@@ -18,8 +20,8 @@ public  class SimpleImageBinding extends ViewDataBinding
     
     static {
         sViewsWithIds = new SparseIntArray();
-        SimpleImageBinding.sViewsWithIds.put(2131689777, 1);
-        SimpleImageBinding.sViewsWithIds.put(2131689779, 2);
+        SimpleImageBinding.sViewsWithIds.put(R.id.ivWechat, 1);
+        SimpleImageBinding.sViewsWithIds.put(R.id.ivQQ, 2);
     }
     
     public SimpleImageBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {

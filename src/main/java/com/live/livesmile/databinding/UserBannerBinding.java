@@ -15,9 +15,9 @@ public class UserBannerBinding extends android.databinding.ViewDataBinding {
 
   static {
     sViewsWithIds.put(R.id.mzBanner, 1);
-    sViewsWithIds.put(2131690007, 2);
-    sViewsWithIds.put(2131690008, 3);
-    sViewsWithIds.put(2131689957, 4);
+    sViewsWithIds.put(R.id.ivFollow, 2);
+    sViewsWithIds.put(R.id.ivLevel, 3);
+    sViewsWithIds.put(R.id.ivState, 4);
     sViewsWithIds.put(R.id.tvFans, 5);
     sViewsWithIds.put(R.id.tvName, 6);
     sViewsWithIds.put(R.id.tvCode, 7);

@@ -53,7 +53,7 @@ public class UserHomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.appbar, 4);
         sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.tab_layout, 6);
-        sViewsWithIds.put(2131689844, 7);
+        sViewsWithIds.put(R.id.noPerloadViewPager, 7);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UserProfileBinding extends android.databinding.ViewDataBinding {
     sViewsWithIds.put(R.id.llGold, 13);
     sViewsWithIds.put(R.id.tvGold, 14);
     sViewsWithIds.put(R.id.tvName, 15);
-    sViewsWithIds.put(2131690008, 16);
+    sViewsWithIds.put(R.id.ivLevel, 16);
     sViewsWithIds.put(R.id.ivUserHome, 17);
   }
 
