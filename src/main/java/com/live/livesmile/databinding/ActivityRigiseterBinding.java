@@ -17,7 +17,7 @@ import com.live.livesmile.R;
 public class ActivityRigiseterBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(18);
     private static final SparseIntArray sViewsWithIds;
-    public final SimpleImageBinding bottomLogin1;
+    public final SimpleImageBinding bottomLogin;
     public final ConstraintLayout clLogin;
     public final View divider1;
     public final View divider2;
@@ -48,8 +48,8 @@ public class ActivityRigiseterBinding extends ViewDataBinding {
         this.etAccountInput = (EditText) bindings[7];
         this.etPhoneInput = (EditText) bindings[4];
         this.etVerification = (EditText) bindings[11];
-        this.bottomLogin1 = (SimpleImageBinding) bindings[2];
-        setContainedBinding(this.bottomLogin1);
+        this.bottomLogin = (SimpleImageBinding) bindings[2];
+        setContainedBinding(this.bottomLogin);
         this.ivChangePsState = (ImageView) bindings[9];
         this.ivGet = (ImageView) bindings[14];
         this.scrollRoot = (ScrollView) bindings[0];
@@ -90,7 +90,7 @@ public class ActivityRigiseterBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.bottomLogin1.invalidateAll();
+        this.bottomLogin.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ActivityRigiseterBinding extends ViewDataBinding {
                 return true;
             }
         }
-        return this.bottomLogin1.hasPendingBindings();
+        return this.bottomLogin.hasPendingBindings();
     }
 
     @Override
@@ -120,6 +120,6 @@ public class ActivityRigiseterBinding extends ViewDataBinding {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.bottomLogin1);
+        executeBindingsOn(this.bottomLogin);
     }
 }

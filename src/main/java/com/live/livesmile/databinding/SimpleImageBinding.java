@@ -13,9 +13,9 @@ public  class SimpleImageBinding extends ViewDataBinding
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final ImageView firstImageView;
+    public final ImageView ivWechat;
     public final ConstraintLayout rootView;
-    public final ImageView secondImageView;
+    public final ImageView ivQQ;
     private long mDirtyFlags = -1L;
     
     static {
@@ -29,8 +29,8 @@ public  class SimpleImageBinding extends ViewDataBinding
         final Object[] bindings = mapBindings(bindingComponent, view, 3, SimpleImageBinding.sIncludes, SimpleImageBinding.sViewsWithIds);
         this.rootView = (ConstraintLayout)bindings[0];
         this.rootView.setTag(null);
-        this.secondImageView = (ImageView)bindings[2];
-        this.firstImageView = (ImageView)bindings[1];
+        this.ivQQ = (ImageView)bindings[2];
+        this.ivWechat = (ImageView)bindings[1];
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -54,8 +54,8 @@ class RegisterActivity : BasicActivity() {
                     R.mipmap.unseen, R.mipmap.seeing, passwordVisible)
             passwordVisible = !passwordVisible
         }
-        binding.bottomLogin1.firstImageView.setOnClickListener { loadingDialog = presenter?.loginWithWeChat() }
-        binding.bottomLogin1.secondImageView.setOnClickListener { loadingDialog = presenter?.loginWithQq() }
+        binding.bottomLogin.ivWechat.setOnClickListener { loadingDialog = presenter?.loginWithWeChat() }
+        binding.bottomLogin.ivQQ.setOnClickListener { loadingDialog = presenter?.loginWithQq() }
     }
 
     /** The phone, checked as LoginActivity checks it (its message under the field), or null. */
