@@ -15,7 +15,7 @@ import com.live.livesmile.R;
 import com.live.livesmile.bean.java_class.UserLabelBean;
 import com.live.livesmile.databinding.IncomeReportBinding;
 import com.live.livesmile.helper.callback.ResultCallback;
-import com.live.livesmile.ui.adapter.a.LabelAdapter;
+import com.live.livesmile.ui.adapter.editinfo.LabelAdapter;
 import com.live.livesmile.ui.fragment.kotlin_class.DrawableDivider;
 import com.live.livesmile.view.BeautyPopDialog;
 

@@ -1,4 +1,4 @@
-package com.live.livesmile.ui.adapter.b;
+package com.live.livesmile.ui.adapter.media;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;

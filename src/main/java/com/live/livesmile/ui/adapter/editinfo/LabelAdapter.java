@@ -1,4 +1,4 @@
-package com.live.livesmile.ui.adapter.a;
+package com.live.livesmile.ui.adapter.editinfo;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;

@@ -1,4 +1,4 @@
-package com.live.livesmile.ui.adapter.releasae;
+package com.live.livesmile.ui.adapter.release;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
