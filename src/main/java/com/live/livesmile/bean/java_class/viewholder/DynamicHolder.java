@@ -123,7 +123,7 @@ public class DynamicHolder implements View.OnClickListener {
 
         Intent intent = new Intent();
         intent.putExtra("bank_intent_detail", backLikeModel);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
     }
 
     private void changeType() {
@@ -269,7 +269,7 @@ public class DynamicHolder implements View.OnClickListener {
                     if (model.getP().isResult()) {
                         Intent intent = new Intent();
                         intent.putExtra("dynamic_need_refresh", true);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }
                 }
@@ -359,7 +359,7 @@ public class DynamicHolder implements View.OnClickListener {
                 !isLike, count, model.getMoment().getMoment_id(), 0);
         Intent intent = new Intent();
         intent.putExtra("bank_intent_detail", backLikeModel);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
     }
 
     private void updateUserInfo() {
@@ -431,7 +431,7 @@ public class DynamicHolder implements View.OnClickListener {
                 !isLike, 0, model.getMoment().getMoment_id(), sharecount);
         Intent intent = new Intent();
         intent.putExtra("bank_intent_detail", backLikeModel);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
     }
 
     private PlatformActionListener platformActionListener = new PlatformActionListener() {
