@@ -15,6 +15,7 @@ import com.live.livesmile.bean.java_class.OnlineBean
 import com.live.livesmile.databinding.ItemOnlineBaseBinding
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.local_model.BeautyConfig
+import com.live.livesmile.local_model.online.OnlineChangeModel
 import com.live.livesmile.ui.activity.UserHomeActivity
 import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.utils.DisplayUtils
@@ -44,7 +45,7 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
 
     // Paging key: call time when type is 0, otherwise login time of the last item
     fun getLastId(): String {
-        return if (type == 0L) {
+        return if (type == OnlineChangeModel.TYPE_RECOMMEND) {
             modelList[modelList.size - 1].call_time!!
         } else {
             modelList[modelList.size - 1].login_time!!

@@ -80,7 +80,7 @@ open class OnlineBaseFragment : BasicFragment() {
     private fun loadList(time: String?) {
         val params = HashMap<String, String>()
         if (!TextUtils.isEmpty(time)) {
-            if(listType == 0L)
+            if(listType == OnlineChangeModel.TYPE_RECOMMEND)
                 params.put("call_time", time!!)
             else
                 params.put("login_time", time!!)
@@ -104,7 +104,7 @@ open class OnlineBaseFragment : BasicFragment() {
 
     private fun applyResult(bean: OnlineBean?, time: String?) {
         if (TextUtils.isEmpty(time)) {
-            if (listType == 3L) {//关注主播
+            if (listType == OnlineChangeModel.TYPE_ATTENTION) {//关注主播
                 //显示 列表为空界面
                 if (bean?.user_list != null && bean.user_list.size > 0) {
                     emptyView?.visibility = View.GONE
@@ -138,9 +138,9 @@ open class OnlineBaseFragment : BasicFragment() {
 
     private fun getListUrl(type:Long):String{
         return when(type){
-            0L -> HttpInterFace.getAnchorCallList()
-            2L -> HttpInterFace.getAnchorList()
-            3L -> HttpInterFace.getMyFocusOnline()
+            OnlineChangeModel.TYPE_RECOMMEND -> HttpInterFace.getAnchorCallList()
+            OnlineChangeModel.TYPE_ACTIVE -> HttpInterFace.getAnchorList()
+            OnlineChangeModel.TYPE_ATTENTION -> HttpInterFace.getMyFocusOnline()
             else -> HttpInterFace.getAnchorList()
         }
     }

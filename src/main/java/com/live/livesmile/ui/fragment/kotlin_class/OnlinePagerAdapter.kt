@@ -22,9 +22,9 @@ class OnlinePagerAdapter (fm: FragmentManager) : FragmentPagerAdapter(fm) {
         val cloneFragment = OnlineBaseFragment()
         val bundle = Bundle()
         when(position){
-            0 -> bundle.putParcelable("type", OnlineChangeModel(0L))
-            1 -> bundle.putParcelable("type", OnlineChangeModel(2L))
-            2 -> bundle.putParcelable("type", OnlineChangeModel(3L))
+            0 -> bundle.putParcelable("type", OnlineChangeModel(OnlineChangeModel.TYPE_RECOMMEND))
+            1 -> bundle.putParcelable("type", OnlineChangeModel(OnlineChangeModel.TYPE_ACTIVE))
+            2 -> bundle.putParcelable("type", OnlineChangeModel(OnlineChangeModel.TYPE_ATTENTION))
         }
         cloneFragment.arguments = bundle
         return cloneFragment
