@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.live.livesmile.R
 import com.live.livesmile.basic_class.java_class.BasicFragment
 import com.live.livesmile.bean.java_class.SmileUserInfo
+import com.live.livesmile.bean.java_class.me.MyModelBean
 import com.live.livesmile.bean.java_class.me.MyPageBean
 import com.live.livesmile.databinding.HeaderMineBinding
 import com.live.livesmile.databinding.ItemMineBinding
@@ -63,12 +64,12 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position == 0) 1 else 2
+        return if (position == 0) MyModelBean.TYPE_TITLE else MyModelBean.ITEM_VIEW
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder;
-        if (viewType == 1) {
+        if (viewType == MyModelBean.TYPE_TITLE) {
             holder = MeFragmentTitleViewHolder(
                 LayoutInflater.from(parent?.context).inflate(R.layout.header_mine, parent, false)
             )
@@ -86,7 +87,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView = holder?.itemView
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == MyModelBean.TYPE_TITLE) {
             //HeaderView
             val lp = itemView?.layoutParams as StaggeredGridLayoutManager.LayoutParams
             lp.span = 3
@@ -173,31 +174,31 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
     private fun jumpPage(module_id: Int?, context: Context?) {
         val context = context as Activity
         when (module_id) {
-            1 -> {
+            MyModelBean.ITEM_MY_GOLD -> {
                 ToastUtils.show(context, "我的点券")
             }
             //collect
-            2 -> {
+            MyModelBean.ITEM_MY_COLLECT -> {
                 MyCollectActivity.start(context)
             }
             //podcast become
-            3 -> {
+            MyModelBean.ITEM_BECOME_ANCHOR -> {
                 becomePodcast()
             }
             //help and feedback
-            4 -> {
+            MyModelBean.ITEM_HELP -> {
                 ToastUtils.show(context, "帮助反馈")
             }
             //beauty setting
-            5 -> {
+            MyModelBean.ITEM_BEAUTY -> {
                 Jump2BeautyActivity()
             }
             //setting
-            6 -> {
+            MyModelBean.ITEM_SETTING -> {
                 SettingActivity.start(context)
             }
             //my anchor level
-            7 -> {
+            MyModelBean.ITEM_ANCHOR_LEVEL -> {
                 ToastUtils.show("主播等级")
             }
         }

@@ -134,7 +134,7 @@ class MeFragment: BasicFragment() {
     private fun setMyPage(bean: MyPageBean) {
         modules = ArrayList()
 
-        val mineBaseModel = MineBaseModel(1, null, bean)
+        val mineBaseModel = MineBaseModel(MyModelBean.TYPE_TITLE, null, bean)
         modules?.add(mineBaseModel)
 
         loadMyModules()
@@ -178,7 +178,7 @@ class MeFragment: BasicFragment() {
         }
 
         list.forEach {
-            modules?.add(MineBaseModel(2, it, null))
+            modules?.add(MineBaseModel(MyModelBean.ITEM_VIEW, it, null))
         }
 
         markRedPoints()
