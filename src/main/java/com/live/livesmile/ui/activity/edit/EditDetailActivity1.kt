@@ -11,6 +11,7 @@ import com.live.livesmile.R
 import com.live.livesmile.basic_class.kotlin_class.BasicActivity
 import com.live.livesmile.databinding.ActivityEditDetails1Binding
 import com.live.livesmile.local_model.EditDetailsModel1
+import com.live.livesmile.local_model.editinfo.EditInfoModel
 import com.live.livesmile.ui.adapter.editinfo.EditInfoAdapter
 
 /** Edits one text of the profile form (EditInfoModel.ID_NAME, ID_HEIGHT, ID_WEIGHT, ID_SIGNATURE) and hands it back
@@ -31,7 +32,7 @@ class EditDetailActivity1 : BasicActivity() {
     }
 
     companion object {
-        private val TITLES = mapOf(0 to "昵称", 4 to "身高", 5 to "体重", 7 to "个性签名")
+        private val TITLES = mapOf(EditInfoModel.ID_NAME to "昵称", EditInfoModel.ID_HEIGHT to "身高", EditInfoModel.ID_WEIGHT to "体重", EditInfoModel.ID_SIGNATURE to "个性签名")
 
         @JvmStatic
         fun start(context: Context?, model: EditDetailsModel1) {

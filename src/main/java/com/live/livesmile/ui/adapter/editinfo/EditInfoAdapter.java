@@ -77,28 +77,28 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int position = 0;
                 if (resultCode == Activity.RESULT_OK) {
                     switch (requestCode) {
-                        case 0:
+                        case EditInfoModel.ID_NAME:
                             position = 1;
                             break;
-                        case 1:
+                        case EditInfoModel.ID_PHONE:
                             position = 2;
                             break;
-                        case 2:
+                        case EditInfoModel.ID_WECHAT:
                             position = 3;
                             break;
-                        case 3:
+                        case EditInfoModel.ID_ZHIFUBAO:
                             position = 4;
                             break;
-                        case 4:
+                        case EditInfoModel.ID_HEIGHT:
                             position = 5;
                             break;
-                        case 5:
+                        case EditInfoModel.ID_WEIGHT:
                             position = 6;
                             break;
-                        case 7:
+                        case EditInfoModel.ID_SIGNATURE:
                             position = 8;
                             break;
-                        case 8:
+                        case EditInfoModel.ID_TAG:
                             position = 9;
                             break;
                         case REQUEST_CODE_LABEL:
@@ -145,7 +145,7 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        if (viewType == 9) {
+        if (viewType == EditInfoModel.TYPE_HEADER) {
 
             View headerView = LayoutInflater.from(context).inflate(R.layout.header_edit_info, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -164,7 +164,7 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         EditInfoModel editInfoModel = modelList.get(position);
-        if (getItemViewType(position) == 9) {
+        if (getItemViewType(position) == EditInfoModel.TYPE_HEADER) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             GridLayoutManager manager = new GridLayoutManager(context, 4);
             headerHolder.headerBinding.recyclerHeader.setLayoutManager(manager);
@@ -231,34 +231,34 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         switch (normalModel.getModelId()) {
-            case 0:
-                EditDetailActivity1.start(context, new EditDetailsModel1(0, editInfoModel.getNormalModel().getResult()));
+            case EditInfoModel.ID_NAME:
+                EditDetailActivity1.start(context, new EditDetailsModel1(EditInfoModel.ID_NAME, editInfoModel.getNormalModel().getResult()));
                 break;
-            case 2:
+            case EditInfoModel.ID_WECHAT:
                 if (type == 1) {
-                    EditDetailActivity2.start(context, new EditDetailsModel1(2, editInfoModel.getNormalModel().getResult()));
+                    EditDetailActivity2.start(context, new EditDetailsModel1(EditInfoModel.ID_WECHAT, editInfoModel.getNormalModel().getResult()));
                 }
 
                 break;
-            case 3:
+            case EditInfoModel.ID_ZHIFUBAO:
                 if (type == 1) {
-                    EditDetailActivity2.start(context, new EditDetailsModel1(3, editInfoModel.getNormalModel().getResult()));
+                    EditDetailActivity2.start(context, new EditDetailsModel1(EditInfoModel.ID_ZHIFUBAO, editInfoModel.getNormalModel().getResult()));
                 }
                 break;
-            case 4:
-                EditDetailActivity1.start(context, new EditDetailsModel1(4, editInfoModel.getNormalModel().getResult()));
+            case EditInfoModel.ID_HEIGHT:
+                EditDetailActivity1.start(context, new EditDetailsModel1(EditInfoModel.ID_HEIGHT, editInfoModel.getNormalModel().getResult()));
                 break;
-            case 5:
-                EditDetailActivity1.start(context, new EditDetailsModel1(5, editInfoModel.getNormalModel().getResult()));
+            case EditInfoModel.ID_WEIGHT:
+                EditDetailActivity1.start(context, new EditDetailsModel1(EditInfoModel.ID_WEIGHT, editInfoModel.getNormalModel().getResult()));
                 break;
 
-            case 6:
+            case EditInfoModel.ID_CITY:
                 showCityPop();
                 break;
-            case 7:
-                EditDetailActivity1.start(context, new EditDetailsModel1(7, editInfoModel.getNormalModel().getResult()));
+            case EditInfoModel.ID_SIGNATURE:
+                EditDetailActivity1.start(context, new EditDetailsModel1(EditInfoModel.ID_SIGNATURE, editInfoModel.getNormalModel().getResult()));
                 break;
-            case 8:
+            case EditInfoModel.ID_TAG:
                 if (type == 2) {
                     EditLabelActivity.startForResult(context, REQUEST_CODE_LABEL, selectLabelIds, 0);
                 } else {
