@@ -107,8 +107,8 @@ object AppHelper {
     fun getCustomNotificationData(): DataCache<CustomNotification> = SessionManager.getNotificationCache()
 
     @JvmStatic
-    fun loadImage(beautyConfig: BeautyConfig?, context: Context?) {
-        SessionManager.loadImage(beautyConfig, context)
+    fun loadImage(model: BeautyConfig?, context: Context?) {
+        SessionManager.loadImage(model, context)
     }
 
     @JvmStatic

@@ -6,44 +6,44 @@ import android.widget.ImageView;
 import com.live.livesmile.bean.java_class.MySpaceBean;
 
 public class BeautyConfig {
-    private String path;
-    private String url;
-    private String md5;
+    private String online;
+    private String disturb;
+    private String activeStatus;
     private MySpaceBean.ImageLibBean imageLib;
     private ImageView imageView;
 
     public BeautyConfig() {
     }
 
-    public BeautyConfig(String path, String url, String md5, MySpaceBean.ImageLibBean imageLib, ImageView imageView) {
-        this.path = path;
-        this.url = url;
-        this.md5 = md5;
+    public BeautyConfig(String online, String disturb, String activeStatus, MySpaceBean.ImageLibBean imageLib, ImageView imageView) {
+        this.online = online;
+        this.disturb = disturb;
+        this.activeStatus = activeStatus;
         this.imageLib = imageLib;
         this.imageView = imageView;
     }
 
-    public String getLineKey() {
-        return path;
+    public String getOnline() {
+        return online;
     }
 
-    public String getStatusKey() {
-        return url;
+    public String getDisturb() {
+        return disturb;
     }
 
     public String getActiveStatus() {
-        return md5;
+        return activeStatus;
     }
 
     public MySpaceBean.ImageLibBean getLibBean() {
         return imageLib;
     }
 
-    public ImageView getPlaceholder() {
+    public ImageView getImageView() {
         return imageView;
     }
 
     public boolean isValid(){
-        return !TextUtils.isEmpty(path) && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(md5) && imageLib != null && imageView != null;
+        return !TextUtils.isEmpty(online) && !TextUtils.isEmpty(disturb) && !TextUtils.isEmpty(activeStatus) && imageLib != null && imageView != null;
     }
 }

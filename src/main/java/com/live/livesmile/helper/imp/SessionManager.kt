@@ -295,16 +295,16 @@ object SessionManager {
             return
         }
         var url: String?
-        if (model.lineKey == "0") {
+        if (model.online == "0") {
             url = model.libBean?.line!![0]
-        } else if (model.statusKey == "0") {
+        } else if (model.disturb == "0") {
             url = model.libBean?.status!![0]
         } else {
             val status = model.activeStatus.toInt()
             url = if (status == 0) model.libBean?.line!![1] else model.libBean?.status!![status]
         }
         if (!TextUtils.isEmpty(url))
-            Glide.with(context).load(ApiConfig.resolveUrl(url!!)).into(model.placeholder)
+            Glide.with(context).load(ApiConfig.resolveUrl(url!!)).into(model.imageView)
     }
 
     fun noOp() {
