@@ -29,8 +29,8 @@ public class ItemOnlineBaseBinding extends android.databinding.ViewDataBinding {
   public final Guideline guideline;
   public final ImageView image;
   public final ImageView backgroundImage;
-  public final ImageView topImage;
-  public final ImageView secondImage;
+  public final ImageView ivLevel;
+  public final ImageView ivState;
   public final TextView nameText;
   public final TextView signatureText;
   public final TextView videoPriceText;
@@ -45,8 +45,8 @@ public class ItemOnlineBaseBinding extends android.databinding.ViewDataBinding {
     this.guideline = (Guideline) bindings[6];
     this.image = (ImageView) bindings[7];
     this.backgroundImage = (ImageView) bindings[1];
-    this.topImage = (ImageView) bindings[3];
-    this.secondImage = (ImageView) bindings[4];
+    this.ivLevel = (ImageView) bindings[3];
+    this.ivState = (ImageView) bindings[4];
     this.nameText = (TextView) bindings[2];
     this.signatureText = (TextView) bindings[5];
     this.videoPriceText = (TextView) bindings[8];

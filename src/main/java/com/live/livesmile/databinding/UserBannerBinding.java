@@ -24,9 +24,9 @@ public class UserBannerBinding extends android.databinding.ViewDataBinding {
   }
 
   // views
-  public final ImageView topImage;
-  public final ImageView midImage;
-  public final ImageView bottomImage;
+  public final ImageView ivFollow;
+  public final ImageView ivLevel;
+  public final ImageView ivState;
   public final MZBannerView banner;
   public final RelativeLayout headerLayout;
   public final TextView code;
@@ -38,9 +38,9 @@ public class UserBannerBinding extends android.databinding.ViewDataBinding {
   public UserBannerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-    this.topImage = (ImageView) bindings[2];
-    this.midImage = (ImageView) bindings[3];
-    this.bottomImage = (ImageView) bindings[4];
+    this.ivFollow = (ImageView) bindings[2];
+    this.ivLevel = (ImageView) bindings[3];
+    this.ivState = (ImageView) bindings[4];
     this.banner = (MZBannerView) bindings[1];
     this.headerLayout = (RelativeLayout) bindings[0];
     this.headerLayout.setTag(null);

@@ -35,8 +35,8 @@ public class DataBindingTest {
         ItemOnlineBaseBinding binding = DataBindingUtil.bind(item);
 
         assertSame(item, binding.rootLayout);
-        assertSame(item.findViewById(R.id.ivLevel), binding.topImage);
-        assertSame(item.findViewById(R.id.ivState), binding.secondImage);
+        assertSame(item.findViewById(R.id.ivLevel), binding.ivLevel);
+        assertSame(item.findViewById(R.id.ivState), binding.ivState);
         assertSame(item.findViewById(R.id.tvName), binding.nameText);
     }
 }

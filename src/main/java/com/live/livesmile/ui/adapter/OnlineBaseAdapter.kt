@@ -80,11 +80,11 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
                     if (fragment != null) {
                         Glide.with(fragment!!)
                                 .load(HttpInterFace.getBaseImageUrl() + libBean?.level!![i])
-                                .into(holder?.binding?.topImage!!)
+                                .into(holder?.binding?.ivLevel!!)
                     }
                 }
             }
-            val statusMode = BeautyConfig(model.online, model.disturb, model.active_status, libBean, holder?.binding?.secondImage)
+            val statusMode = BeautyConfig(model.online, model.disturb, model.active_status, libBean, holder?.binding?.ivState)
             AppHelper.loadImage(statusMode, context)
             if (fragment != null) {
                 val option = RequestOptions()
