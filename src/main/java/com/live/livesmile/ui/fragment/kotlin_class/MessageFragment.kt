@@ -43,7 +43,7 @@ import java.util.HashMap
 import okhttp3.Call
 
 class MessageFragment : BasicFragment(), ResultCallback<Any?> {
-    private var rootView2: View? = null
+    private var rootView: View? = null
     private var uiBinding: MessageFragmentBinding? = null
     private var adapter: MessageAdapter? = null
     private val contacts: ArrayList<CustomerServiceConfig> = arrayListOf()
@@ -53,16 +53,16 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View? {
-        if (null == rootView2) {
-            rootView2 = inflater.inflate(R.layout.message_fragment, null)
+        if (null == rootView) {
+            rootView = inflater.inflate(R.layout.message_fragment, null)
         }
-        uiBinding = DataBindingUtil.bind<MessageFragmentBinding>(rootView2!!)
+        uiBinding = DataBindingUtil.bind<MessageFragmentBinding>(rootView!!)
 
 
         uiBinding?.root?.apply {
             findViewById<TextView>(R.id.title)?.text = "消息"
         }
-        return rootView2
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
         super.onDestroyView()
         removeOnlineStatusObservers()
         adapter?.setCallback(null)
-        rootView2 = null
+        rootView = null
         uiBinding?.contentListView?.adapter = null
         uiBinding = null
     }

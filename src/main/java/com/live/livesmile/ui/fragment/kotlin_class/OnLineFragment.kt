@@ -18,7 +18,7 @@ import org.jetbrains.anko.onClick
  * 在线
  */
 class OnLineFragment : BasicFragment() {
-    private var rootView3: View? = null
+    private var rootView: View? = null
     private var pagerAdapter: OnlinePagerAdapter? = null
     private var currentPage = 0
     private val ivLeft get() = view!!.findViewById<android.widget.ImageView>(R.id.ivLeft)
@@ -27,10 +27,10 @@ class OnLineFragment : BasicFragment() {
     private val viewPager get() = view!!.findViewById<NoCacheViewPager>(R.id.viewPager)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (rootView3 == null) {
-            rootView3 = inflater.inflate(R.layout.base_fragment_normal, null)
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.base_fragment_normal, null)
         }
-        return rootView3
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class OnLineFragment : BasicFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewPager.adapter = null
-        rootView3 = null
+        rootView = null
         tableLayout?.removeOnTabSelectedListener(tabSelectedListener)
     }
 

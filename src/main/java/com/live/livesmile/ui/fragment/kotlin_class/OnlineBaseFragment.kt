@@ -25,17 +25,17 @@ import okhttp3.Call
  */
 
 open class OnlineBaseFragment : BasicFragment() {
-    private var rootView4: View? = null
+    private var rootView: View? = null
     private var adapter: OnlineBaseAdapter? = null
     private lateinit var plmrRecycleView: PullLoadMoreRecyclerView
     private var emptyView: ViewStub? = null
 
     private var listType:Long = 0//0-推荐 2-新人 3-关注
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (rootView4 == null) {
-            rootView4 = inflater.inflate(R.layout.fragment_recommend, null)
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_recommend, null)
         }
-        return rootView4
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ open class OnlineBaseFragment : BasicFragment() {
 
         plmrRecycleView.recyclerView.layoutManager = LinearLayoutManager(myContext)
 
-        emptyView = rootView4?.findViewById(R.id.vsEmpty)
+        emptyView = rootView?.findViewById(R.id.vsEmpty)
 
         initAdapter()
 
@@ -58,7 +58,7 @@ open class OnlineBaseFragment : BasicFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         adapter?.setFragment(null)
-        rootView4 = null
+        rootView = null
         emptyView = null
         plmrRecycleView.recyclerView.adapter = null
     }
