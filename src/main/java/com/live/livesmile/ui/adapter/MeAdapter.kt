@@ -100,14 +100,14 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
                     it.text = headerInfo.user_info.nickname
                 }
                 //HeaderView Image set
-                (holder as MeFragmentTitleViewHolder).headerBinding?.ivHeader?.loadSmileAvatar(headerInfo.user_info.avatar)
+                titleHolder.headerBinding?.ivHeader?.loadSmileAvatar(headerInfo.user_info.avatar)
                 //HeaderView 等级 set
                 if (headerInfo.user_info.is_auth == "1") {
                     //审核通过
-                    (holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel?.visibility = View.VISIBLE
-                    Glide.with(context!!).load(HttpInterFace.getBaseImageUrl() + headerInfo.user_info.level_image).into((holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel!!)
+                    titleHolder.headerBinding?.ivLevel?.visibility = View.VISIBLE
+                    Glide.with(context!!).load(HttpInterFace.getBaseImageUrl() + headerInfo.user_info.level_image).into(titleHolder.headerBinding?.ivLevel!!)
                 } else {
-                    (holder as MeFragmentTitleViewHolder).headerBinding?.ivLevel?.visibility = View.GONE
+                    titleHolder.headerBinding?.ivLevel?.visibility = View.GONE
                 }
                 titleHolder.headerBinding?.ivUserHome?.visibility = if (headerInfo.user_info.is_auth == "1") View.VISIBLE else View.GONE
             }
