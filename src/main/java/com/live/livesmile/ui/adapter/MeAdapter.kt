@@ -111,8 +111,8 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 titleHolder.headerBinding?.ivUserHome?.visibility = if (headerInfo.user_info.is_auth == "1") View.VISIBLE else View.GONE
             }
-            val isDisturb:Boolean = headerModel?.headerInfo?.user_info?.disturb == "0"
-            titleHolder.headerBinding?.ivNotDisturb?.setImageResource(if (isDisturb) R.mipmap.do_not_disturb_open else R.mipmap.do_not_disturb1)
+            val notDisturbOn:Boolean = headerModel?.headerInfo?.user_info?.disturb == "0"
+            titleHolder.headerBinding?.ivNotDisturb?.setImageResource(if (notDisturbOn) R.mipmap.do_not_disturb_open else R.mipmap.do_not_disturb1)
             titleHolder.headerBinding?.tvAttention?.text = NumUtils.str2Thousand(headerModel?.headerInfo?.focus)
             titleHolder.headerBinding?.tvGold?.text = NumUtils.str2Thousand(headerModel?.headerInfo?.gold)
             titleHolder.headerBinding?.ivNotDisturb?.onClick {
@@ -140,13 +140,13 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
             val normalModel = dataList?.get(position)
 
             //Mine child Icon
-            Glide.with(context!!).load(HttpInterFace.BASE_IMAGE_URL + normalModel?.viewModel?.icon_url).into(viewHolder.viewBingding?.icon!!)
+            Glide.with(context!!).load(HttpInterFace.BASE_IMAGE_URL + normalModel?.viewModel?.icon_url).into(viewHolder.viewBinding?.icon!!)
             //Mine child Name
-            viewHolder.viewBingding?.nameText?.let {
+            viewHolder.viewBinding?.nameText?.let {
                 it.text = normalModel?.viewModel?.title
             }
             //ChildView onClick
-            viewHolder.viewBingding?.rootLayout?.onClick {
+            viewHolder.viewBinding?.rootLayout?.onClick {
                 if (normalModel?.viewModel?.is_h5 == 0) {
                     val moduleId = normalModel.viewModel.module_id
                     if (moduleId in 1..6) {
@@ -168,7 +168,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     class MeFragmentChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var viewBingding: ItemMineBinding? = DataBindingUtil.bind<ItemMineBinding>(itemView)
+        var viewBinding: ItemMineBinding? = DataBindingUtil.bind<ItemMineBinding>(itemView)
     }
 
     private fun jumpPage(module_id: Int?, context: Context?) {
@@ -191,7 +191,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
             }
             //beauty setting
             MyModelBean.ITEM_BEAUTY -> {
-                Jump2BeautyActivity()
+                openBeautySettings()
             }
             //setting
             MyModelBean.ITEM_SETTING -> {
@@ -204,7 +204,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private fun Jump2BeautyActivity() {
+    private fun openBeautySettings() {
         LiveVideoPreviewActivity.start(context)
         ToastUtils.show(context, "美颜设置")
     }
@@ -228,12 +228,12 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
 
     private fun configDisturb(view: ImageView?, disturb: String?, userInfo: MyPageBean.UserInfoBean?):Boolean{
         val params = HashMap<String, String>()
-        val turnOpen = AtomicReference<Boolean?>(disturb == "0")
-        params.put("disturb",if(turnOpen.get() == true) "1" else "0")
+        val notDisturbOn = AtomicReference<Boolean?>(disturb == "0")
+        params.put("disturb",if(notDisturbOn.get() == true) "1" else "0")
         OkHttpUtils.post().url(HttpInterFace.getSetDisturb())
             .params(params)
             .build()
-            .execute(MeAdapterConfigDisturbClosure(turnOpen, view, userInfo))
-        return turnOpen.get() == true
+            .execute(MeAdapterConfigDisturbClosure(notDisturbOn, view, userInfo))
+        return notDisturbOn.get() == true
     }
 }

@@ -10,15 +10,15 @@ import com.zhy.http.okhttp.model.BaseModel
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Call
 
-class MeAdapterConfigDisturbClosure internal constructor(private val isDisturbThis: AtomicReference<Boolean?>,
+class MeAdapterConfigDisturbClosure internal constructor(private val notDisturbOn: AtomicReference<Boolean?>,
                                                          private val view: ImageView?,
                                                          private val userInfo: MyPageBean.UserInfoBean?)
     : Callback<BaseModel<ResultBean>>() {
 
     override fun onResponse(response: BaseModel<ResultBean>?) {
         if (response != null && response.c == 200 && response.p.isResult) {
-            isDisturbThis.set(isDisturbThis.get() != true)
-            if (isDisturbThis.get() == true) {
+            notDisturbOn.set(notDisturbOn.get() != true)
+            if (notDisturbOn.get() == true) {
                 view?.setImageResource(R.mipmap.do_not_disturb_open)
                 userInfo?.disturb = "0"
                 ToastUtils.show("已开启免打扰")
