@@ -16,7 +16,7 @@ import com.live.livesmile.ui.activity.UserHomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.ViewHoler> {
+public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.ViewHolder> {
 
     private Context context;
     private List<MyAttentionBean.UserListBean> userList;
@@ -48,15 +48,15 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
     }
 
     @Override
-    public MyAttentionAdapter.ViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyAttentionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_attention, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
-        return new ViewHoler(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyAttentionAdapter.ViewHoler holder, int position) {
+    public void onBindViewHolder(MyAttentionAdapter.ViewHolder holder, int position) {
         MyAttentionBean.UserListBean userListBean = userList.get(position);
 
         holder.binding.headImage.loadSmileAvatar(userListBean.getAvatar());
@@ -72,11 +72,11 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
         return userList == null ? 0 : userList.size();
     }
 
-    public static class ViewHoler extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         ItemAttentionBinding binding;
 
-        public ViewHoler(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
 
