@@ -171,10 +171,5 @@ class UserHomeActivity : BasicActivity() {
             intent.putExtra("user_id", userId)
             context?.startActivity(intent)
         }
-
-        @JvmStatic
-        fun launch(context: Context?, userId: String?) {
-            start(context, userId)
-        }
     }
 }

@@ -237,7 +237,7 @@ public class JsBridge extends WebViewBridge {
         registerHandler("webview_moment", new BridgeHandler() {
             @Override
             public void handle(Object args, BridgeResponse response) {
-                UserHomeActivity.launch(activity, args.toString());
+                UserHomeActivity.start(activity, args.toString());
             }
         });
 

@@ -228,7 +228,7 @@ public class DynamicHolder implements View.OnClickListener {
                 showShare();
                 break;
             case R.id.ivHead:
-                UserHomeActivity.launch(activity, model.getMoment().getUser_id());
+                UserHomeActivity.start(activity, model.getMoment().getUser_id());
                 break;
             case R.id.ivAdd:
                 requestAddFocus();

@@ -201,7 +201,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void openUserHome(String userId) {
-        UserHomeActivity.launch(context, userId);
+        UserHomeActivity.start(context, userId);
     }
 
     private void deleteMessage(int position) {
