@@ -37,7 +37,7 @@ public class AVChatEvaluate {
                 if (callback != null) {
                     if (v.getId() == R.id.submit) {
                         List<String> tags = new ArrayList<>();
-                        for (UserLabelBean.LabelLibBean tag : adapter.getSelectColor()) {
+                        for (UserLabelBean.LabelLibBean tag : adapter.getSelectedLabels()) {
                             tags.add(tag.getLabel_id());
                         }
                         callback.onResult(0, tags, 0);

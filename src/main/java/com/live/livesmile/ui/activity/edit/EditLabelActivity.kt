@@ -38,7 +38,7 @@ class EditLabelActivity : BasicActivity() {
         binding.recycle.layoutManager = GridLayoutManager(this, 3)
         binding.recycle.adapter = adapter
         findViewById<View>(R.id.tvSave).setOnClickListener {
-            setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(EditInfoAdapter.BACK_DATA, adapter.selectColor))
+            setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(EditInfoAdapter.BACK_DATA, adapter.selectedLabels))
             finish()
         }
         loadLabels(intent.getParcelableArrayListExtra<UserLabelBean.LabelLibBean>("labels") ?: arrayListOf())

@@ -49,14 +49,14 @@ public class EditLabelAdapter extends RecyclerView.Adapter<EditLabelAdapter.View
         this.type = type;
     }
 
-    public ArrayList<UserLabelBean.LabelLibBean> getSelectColor() {
-        ArrayList<UserLabelBean.LabelLibBean> selectColor = new ArrayList<>();
+    public ArrayList<UserLabelBean.LabelLibBean> getSelectedLabels() {
+        ArrayList<UserLabelBean.LabelLibBean> selectedLabels = new ArrayList<>();
         for (UserLabelBean.LabelLibBean bean : modelList) {
             if (bean.isLabelSelected()) {
-                selectColor.add(bean);
+                selectedLabels.add(bean);
             }
         }
-        return selectColor;
+        return selectedLabels;
     }
 
     @Override
