@@ -148,7 +148,7 @@ public class DynamicHolder implements View.OnClickListener {
         if (model.getMoment().getUser_id().equals(AppHelper.getUserInfo().getUser_id())) {
             ivAdd.setVisibility(View.GONE);
         } else {
-            requestFouce();
+            checkFocus();
         }
         tvGift.setText(CountFormatter.formatCount(model.getMoment().getPay_count()));
         isLikeClick = false;
@@ -173,7 +173,7 @@ public class DynamicHolder implements View.OnClickListener {
         tvTitle.setText(model.getMoment().getContent());
     }
 
-    private void requestFouce() {
+    private void checkFocus() {
         Map<String, String> map = new HashMap<>();
         map.put("target_uid", model.getMoment().getUser_id());
         OkHttpUtils.post().url(ApiConfig.getFocusUrl()).params(map).
@@ -420,7 +420,7 @@ public class DynamicHolder implements View.OnClickListener {
     }
 
     private void showShare() {
-        requstShareConfigAll(1, activity,model.getMoment().getMoment_id(),null);
+        requestShareConfigAll(1, activity,model.getMoment().getMoment_id(),null);
     }
 
     private void setShareBack() {
@@ -456,7 +456,7 @@ public class DynamicHolder implements View.OnClickListener {
         }
     };
 
-    public void requstShareConfigAll(int type, Context context,String momenet_id,String image) {
+    public void requestShareConfigAll(int type, Context context,String momentId,String image) {
 
         if (context == null){
             return;
@@ -465,8 +465,8 @@ public class DynamicHolder implements View.OnClickListener {
         map.put("type", type + "");
 
         if (type == 1){
-            if (!TextUtils.isEmpty(momenet_id)){
-                map.put("moment_id", momenet_id);
+            if (!TextUtils.isEmpty(momentId)){
+                map.put("moment_id", momentId);
             }else {
                 //普通分享需要moment
                 return;
