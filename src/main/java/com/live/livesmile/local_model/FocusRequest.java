@@ -1,19 +1,19 @@
 package com.live.livesmile.local_model;
 
 public class FocusRequest {
-    private int index;
-    private String text;
+    private int type;
+    private String targetUid;
 
-    public FocusRequest(int index, String text) {
-        this.index = index;
-        this.text = text;
+    public FocusRequest(int type, String targetUid) {
+        this.type = type;
+        this.targetUid = targetUid;
     }
 
     public int getType() {
-        return index;
+        return type;
     }
 
     public String getTargetUid() {
-        return text;
+        return targetUid;
     }
 }

@@ -5,16 +5,16 @@ import android.widget.TextView;
 import com.live.livesmile.bean.java_class.config.SystemConfigBean;
 
 public class GiftItem {
-    private TextView textView;
+    private TextView goldView;
     private SystemConfigBean.GiftListBean gift;
 
-    public GiftItem(TextView textView, SystemConfigBean.GiftListBean gift) {
-        this.textView = textView;
+    public GiftItem(TextView goldView, SystemConfigBean.GiftListBean gift) {
+        this.goldView = goldView;
         this.gift = gift;
     }
 
     public TextView getGoldView() {
-        return textView;
+        return goldView;
     }
 
     public SystemConfigBean.GiftListBean getGift() {
