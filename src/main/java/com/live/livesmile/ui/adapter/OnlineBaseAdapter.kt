@@ -84,8 +84,7 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
                     }
                 }
             }
-            val statusMode = BeautyConfig(model.online, model.disturb, model.active_status, libBean, holder?.binding?.ivState)
-            AppHelper.loadImage(statusMode, context)
+            AppHelper.loadImage(BeautyConfig(model.online, model.disturb, model.active_status, libBean, holder?.binding?.ivState), context)
             if (fragment != null) {
                 val option = RequestOptions()
                 option.override((DisplayUtils.getScreenWidth(context) * 0.8).toInt(), (DisplayUtils.getScreenWidth(context) * 0.8).toInt())

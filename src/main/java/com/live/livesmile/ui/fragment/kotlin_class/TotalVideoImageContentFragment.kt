@@ -59,7 +59,7 @@ class TotalVideoImageContentFragment : BasicFragment() {
         val manager = GridLayoutManager(context, 2)
         binding?.rootRecycler?.recyclerView?.layoutManager = manager
         // 添加分割线
-        binding?.rootRecycler?.recyclerView?.addItemDecoration(DrawableDivider(context as Context))
+        binding?.rootRecycler?.recyclerView?.addItemDecoration(DrawableDivider(context))
         if (pageModel?.pagerType == 4) {
             // 我的发布，不显示刷新
             binding?.rootRecycler?.setPullRefreshEnable(false)
