@@ -25,7 +25,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaItemVie
     private Context context;
     private List<String> paths;
     private int mediaType;
-    private ThumbnailLoader mediaSelector;
+    private ThumbnailLoader thumbnailLoader;
 
     public MediaAdapter(Context context, int mediaType) {
         this.context = context;
@@ -33,7 +33,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaItemVie
 
         paths = new ArrayList<>();
 
-        mediaSelector = new ThumbnailLoader();
+        thumbnailLoader = new ThumbnailLoader();
     }
 
     public void addPaths(List<String> paths){

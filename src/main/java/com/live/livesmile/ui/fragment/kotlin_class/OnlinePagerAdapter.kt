@@ -19,15 +19,15 @@ class OnlinePagerAdapter (fm: FragmentManager) : FragmentPagerAdapter(fm) {
     }
 
     override fun getItem(position: Int): Fragment {
-        val cloneFragment = OnlineBaseFragment()
+        val fragment = OnlineBaseFragment()
         val bundle = Bundle()
         when(position){
             0 -> bundle.putParcelable("type", OnlineChangeModel(OnlineChangeModel.TYPE_RECOMMEND))
             1 -> bundle.putParcelable("type", OnlineChangeModel(OnlineChangeModel.TYPE_ACTIVE))
             2 -> bundle.putParcelable("type", OnlineChangeModel(OnlineChangeModel.TYPE_ATTENTION))
         }
-        cloneFragment.arguments = bundle
-        return cloneFragment
+        fragment.arguments = bundle
+        return fragment
     }
 
     override fun getCount(): Int {

@@ -58,7 +58,7 @@ class TotalVideoImageContainerFragment : BasicFragment() {
             list.add(FragmentPagerModel("热门", 1, null))
             list.add(FragmentPagerModel("最新", 2, null))
             list.add(FragmentPagerModel("关注", 3, null))
-            adapter?.setModels(onlineModels = list)
+            adapter?.setModels(pagerModels = list)
         }
 
         tabLayout?.addTab(tabLayout?.newTab()!!.setText("热门"))
@@ -114,10 +114,10 @@ class TotalVideoImageContainerFragment : BasicFragment() {
         // 标题
         private val models = arrayListOf<FragmentPagerModel>()
 
-        fun setModels(onlineModels: ArrayList<FragmentPagerModel>) {
+        fun setModels(pagerModels: ArrayList<FragmentPagerModel>) {
             models.clear()
-            if (onlineModels.size > 0) {
-                models.addAll(onlineModels)
+            if (pagerModels.size > 0) {
+                models.addAll(pagerModels)
             }
             notifyDataSetChanged()
         }
