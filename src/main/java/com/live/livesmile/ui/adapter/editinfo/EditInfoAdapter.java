@@ -48,7 +48,7 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int type;
 
     private ArrayList<UserLabelBean.LabelLibBean> selectLabelIds;
-    private EditDetailsWechatAndAliModel model2;
+    private EditDetailsWechatAndAliModel alipayModel;
 
     public void setSelectLabelIds(ArrayList<UserLabelBean.LabelLibBean> selectLabelBeanList) {
         this.selectLabelIds = selectLabelBeanList;
@@ -70,9 +70,9 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (data != null) {
             String content = data.getStringExtra(BACK_DATA);
             ArrayList<UserLabelBean.LabelLibBean> selectedLabelBeanList = data.getParcelableArrayListExtra(BACK_DATA);
-            model2 = data.getParcelableExtra(BACK_DATA);
+            alipayModel = data.getParcelableExtra(BACK_DATA);
 
-            if (null != selectedLabelBeanList || !TextUtils.isEmpty(content) || null != model2) {
+            if (null != selectedLabelBeanList || !TextUtils.isEmpty(content) || null != alipayModel) {
 
                 int position = 0;
                 if (resultCode == Activity.RESULT_OK) {
@@ -114,8 +114,8 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             modelList.get(position).getNormalModel().setChange(true);
                         } else {
                             //保存支付宝账号信息
-                            ModelUtils.getIntance().setModel(model2);
-                            modelList.get(position).getNormalModel().setResult(model2.getNumber());
+                            ModelUtils.getIntance().setModel(alipayModel);
+                            modelList.get(position).getNormalModel().setResult(alipayModel.getNumber());
                             modelList.get(position).getNormalModel().setResultColor(Color.parseColor("#848487"));
                             modelList.get(position).getNormalModel().setChange(true);
                         }
