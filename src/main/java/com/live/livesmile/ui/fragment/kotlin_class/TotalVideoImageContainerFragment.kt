@@ -70,16 +70,16 @@ class TotalVideoImageContainerFragment : BasicFragment() {
 
         // viewPager监听
         viewPager?.setOnPageChangeListener(object : NoCacheViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
-                selectedIndex = i
-                tabLayout?.setScrollPosition(i, v, true)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                selectedIndex = position
+                tabLayout?.setScrollPosition(position, positionOffset, true)
             }
 
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(position: Int) {
 
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
@@ -122,8 +122,8 @@ class TotalVideoImageContainerFragment : BasicFragment() {
             notifyDataSetChanged()
         }
 
-        override fun getItem(i: Int): Fragment {
-            return when (i) {
+        override fun getItem(position: Int): Fragment {
+            return when (position) {
                 0 -> TotalVideoImageContentFragment.newInstance(models[0])
                 1 -> TotalVideoImageContentFragment.newInstance(models[1])
                 2 -> TotalVideoImageContentFragment.newInstance(models[2])
