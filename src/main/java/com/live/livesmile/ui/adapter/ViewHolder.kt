@@ -23,7 +23,7 @@ class ViewHolder(adapter: MessageAdapter) : BasicRecyclerViewHolder<MessageAdapt
                 binding.headImage.loadAvatar(banner.image)
                 binding.contentText.text = banner.title
             }
-            item.count == 1 -> {
+            item.priority == 1 -> {
                 if (item.title == null) binding.headImage.loadAvatar(null) else binding.headImage.loadUserAvatar(item.title!!)
                 binding.contentText.text = item.defaultName
             }

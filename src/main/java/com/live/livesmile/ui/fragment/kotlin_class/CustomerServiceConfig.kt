@@ -7,7 +7,7 @@ class CustomerServiceConfig {
 
     var type: Int = 1
     var recentContact: RecentContact? = null
-    var count: Int = 0
+    var priority: Int = 0
     val defaultName: String = "官方真人客服"
     var title: String? = null
     var banners: List<BannerBean>? = null

@@ -243,7 +243,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
                             // 构造一条小秘书的会话
                             var customerServiceConfig = CustomerServiceConfig()
 
-                            customerServiceConfig?.count = 1
+                            customerServiceConfig?.priority = 1
 
                             customerServiceConfig?.title =
                                 AppHelper.getSystemConfig()?.system_uid?.secretary
@@ -263,7 +263,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
                             if (recent.contactId.equals(AppHelper.getSystemConfig()?.system_uid?.secretary)) {
                                 customerServiceConfig?.recentContact = recent
 
-                                customerServiceConfig?.count = 1
+                                customerServiceConfig?.priority = 1
 
                                 customerServiceConfig?.title =
                                     AppHelper.getSystemConfig()?.system_uid?.secretary
@@ -276,7 +276,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
 
                                 customerServiceConfig?.recentContact = recent
 
-                                customerServiceConfig?.count = 0
+                                customerServiceConfig?.priority = 0
 
                                 contacts?.add(customerServiceConfig)
                             }
@@ -285,7 +285,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
                             // 构造一条小秘书的会话
                             var customerServiceConfig = CustomerServiceConfig()
 
-                            customerServiceConfig?.count = 1
+                            customerServiceConfig?.priority = 1
 
                             customerServiceConfig?.title =
                                 AppHelper.getSystemConfig()?.system_uid?.secretary
@@ -325,7 +325,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
         for (recent in recentContacts) {
             var index = -1
             for (i in 0 until contacts.size) {
-                if (contacts[i].count == 1) {
+                if (contacts[i].priority == 1) {
                     if (recent?.contactId != contacts[i].title) {
                         continue
                     }
@@ -346,7 +346,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
             if (recent.contactId.equals(AppHelper.getSystemConfig()?.system_uid?.secretary)) {
                 customerServiceConfig?.recentContact = recent
 
-                customerServiceConfig?.count = 1
+                customerServiceConfig?.priority = 1
 
                 customerServiceConfig?.title = AppHelper.getSystemConfig()?.system_uid?.secretary
 
@@ -355,7 +355,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
             } else {
                 customerServiceConfig.recentContact = recent
 
-                customerServiceConfig?.count = 0
+                customerServiceConfig?.priority = 0
 
                 contacts?.add(customerServiceConfig)
             }
@@ -383,8 +383,8 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
 
     // 横幅优先，其次小秘书会话，其余按最近时间倒序
     private val contactComparator = Comparator<CustomerServiceConfig> { lhs, rhs ->
-        if (lhs.count != 4 && rhs.count != 4) {
-            val tag = (lhs.count and 1) - (rhs.count and 1)
+        if (lhs.priority != 4 && rhs.priority != 4) {
+            val tag = (lhs.priority and 1) - (rhs.priority and 1)
             if (tag != 0) {
                 if (tag > 0) -1 else 1
             } else if (lhs.recentContact != null && rhs.recentContact != null) {
@@ -392,7 +392,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
                 if (time == 0L) 0 else if (time > 0) -1 else 1
             } else -1
         } else {
-            if (lhs.count <= rhs.count) 1 else -1
+            if (lhs.priority <= rhs.priority) 1 else -1
         }
     }
 
@@ -457,7 +457,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
 
                             customerServiceConfig?.type = 2
 
-                            customerServiceConfig?.count = 4
+                            customerServiceConfig?.priority = 4
 
                             customerServiceConfig?.banners = baseModel.getP()
 
