@@ -233,7 +233,7 @@ class MeAdapter(var context: Context?) : RecyclerView.Adapter<RecyclerView.ViewH
         OkHttpUtils.post().url(HttpInterFace.getSetDisturb())
             .params(params)
             .build()
-            .execute(MeAdapterConfigDisturbClosure(notDisturbOn, view, userInfo))
+            .execute(DisturbToggleCallback(notDisturbOn, view, userInfo))
         return notDisturbOn.get() == true
     }
 }

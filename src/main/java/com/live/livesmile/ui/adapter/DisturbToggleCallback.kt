@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.model.BaseModel
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Call
 
-class MeAdapterConfigDisturbClosure internal constructor(private val notDisturbOn: AtomicReference<Boolean?>,
+class DisturbToggleCallback internal constructor(private val notDisturbOn: AtomicReference<Boolean?>,
                                                          private val view: ImageView?,
                                                          private val userInfo: MyPageBean.UserInfoBean?)
     : Callback<BaseModel<ResultBean>>() {
