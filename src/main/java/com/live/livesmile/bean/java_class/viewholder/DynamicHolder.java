@@ -219,7 +219,7 @@ public class DynamicHolder implements View.OnClickListener {
                 showVideoCall();
                 break;
             case R.id.ivGift:
-                updateUserInfo();
+                showRewardDialog();
                 break;
             case R.id.ivLike:
                 showLike();
@@ -362,7 +362,7 @@ public class DynamicHolder implements View.OnClickListener {
         activity.setResult(Activity.RESULT_OK, intent);
     }
 
-    private void updateUserInfo() {
+    private void showRewardDialog() {
         AppHelper.getUserInfoLoader().load(new ResultCallback<SmileUserInfo>() {
             @Override
             public void onResult(int requestId, SmileUserInfo info, int resultCode) {
@@ -371,7 +371,7 @@ public class DynamicHolder implements View.OnClickListener {
                         @Override
                         public void onResult(int requestId, GiftItem data, int resultCode) {
                             if (resultCode == 0) {
-                                showGift(data, info);
+                                sendGift(data, info);
                             }
                         }
                     });
@@ -382,7 +382,7 @@ public class DynamicHolder implements View.OnClickListener {
         });
     }
 
-    private void showGift(GiftItem data, SmileUserInfo info) {
+    private void sendGift(GiftItem data, SmileUserInfo info) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("moment_id", model.getMoment().getMoment_id());
         map.put("gift_id", data.getGift().getGift_id() + "");
