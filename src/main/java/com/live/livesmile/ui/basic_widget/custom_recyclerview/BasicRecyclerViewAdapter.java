@@ -99,13 +99,12 @@ public abstract class BasicRecyclerViewAdapter<D, VH extends BasicViewHolder> ex
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
-        VH baseViewHolder = onCreateDefViewHolder(parent, viewType);
-        return baseViewHolder;
+        return onCreateDefViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(final VH holder, int position, List<Object> payloads) {
-        convert(holder, mData.get(position - 0), position, false, true);
+        convert(holder, mData.get(position), position, false, true);
     }
     @Override
     public void onBindViewHolder(VH holder, int position) {
