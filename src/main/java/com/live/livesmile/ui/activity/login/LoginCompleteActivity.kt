@@ -119,7 +119,7 @@ class LoginCompleteActivity : BasicActivity() {
         selected.forEach { it.isLabelSelected = true }
         rows.last().normalModel.selectedLabelList = selected
         ModelUtils.getIntance().model = EditDetailsWechatAndAliModel(null, null)
-        adapter!!.setSelectLabelIds(selected)
+        adapter!!.setSelectedLabels(selected)
         adapter!!.setData(rows)
     }
 

@@ -47,17 +47,17 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @AnnotatonEnum.EDIT_INFO_TYPE
     private int type;
 
-    private ArrayList<UserLabelBean.LabelLibBean> selectLabelIds;
+    private ArrayList<UserLabelBean.LabelLibBean> selectedLabels;
     private EditDetailsWechatAndAliModel alipayModel;
 
-    public void setSelectLabelIds(ArrayList<UserLabelBean.LabelLibBean> selectLabelBeanList) {
-        this.selectLabelIds = selectLabelBeanList;
+    public void setSelectedLabels(ArrayList<UserLabelBean.LabelLibBean> selectLabelBeanList) {
+        this.selectedLabels = selectLabelBeanList;
     }
 
     public EditInfoAdapter(Context context) {
         this.context = context;
         modelList = new ArrayList<>();
-        selectLabelIds = new ArrayList<>();
+        selectedLabels = new ArrayList<>();
     }
 
 
@@ -260,9 +260,9 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case EditInfoModel.ID_TAG:
                 if (type == 2) {
-                    EditLabelActivity.startForResult(context, REQUEST_CODE_LABEL, selectLabelIds, 0);
+                    EditLabelActivity.startForResult(context, REQUEST_CODE_LABEL, selectedLabels, 0);
                 } else {
-                    EditLabelActivity.startForResult(context, REQUEST_CODE_LABEL, selectLabelIds, 2);
+                    EditLabelActivity.startForResult(context, REQUEST_CODE_LABEL, selectedLabels, 2);
                 }
                 break;
         }
