@@ -22,7 +22,7 @@ import com.live.livesmile.utils.NumUtils
 import com.live.livesmile.utils.SizeUtils
 import com.live.livesmile.view.thumloader.MyVideoThumbLoader
 
-class TotalVideoImageContentAdapter(var context: Context, @ENUM.PagerModelType var pagerTYpe: Int) : RecyclerView.Adapter<ContentViewHolder>() {
+class TotalVideoImageContentAdapter(var context: Context, @ENUM.PagerModelType var pagerType: Int) : RecyclerView.Adapter<ContentViewHolder>() {
 
     private var start: Int = -1
     private var allDynamicBean: AllDynamicBean? = null
@@ -36,7 +36,7 @@ class TotalVideoImageContentAdapter(var context: Context, @ENUM.PagerModelType v
     private var fileName: String? = null
     private var thumbLoader: MyVideoThumbLoader? = MyVideoThumbLoader()
 
-    fun changBackData(model: BackLikeModel?){
+    fun changeBackData(model: BackLikeModel?){
         if (model == null || allDynamicBean == null) {
             return
         }
@@ -143,9 +143,9 @@ class TotalVideoImageContentAdapter(var context: Context, @ENUM.PagerModelType v
 
 
     fun getLastId():String{
-        return if(pagerTYpe==2) {
+        return if(pagerType==2) {
             momentList!![momentList!!.size-1].release_time!!
-        }else if(pagerTYpe==5){
+        }else if(pagerType==5){
             momentList!![momentList!!.size-1].like_id!!
         }else{
             "" + start
