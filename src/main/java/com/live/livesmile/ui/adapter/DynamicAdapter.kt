@@ -161,8 +161,8 @@ class  DynamicAdapter(val context: Context, private val type: Int):  RecyclerVie
             }
         } else run {
             holder?.getBinding()?.ivType?.setImageResource(R.mipmap.video_icon)
-            val mediaPaths =  moment?.getMedia()?.getOrNull(0)
-            val pathSegments = mediaPaths?.split("/")?:return@run
+            val mediaPath =  moment?.getMedia()?.getOrNull(0)
+            val pathSegments = mediaPath?.split("/")?:return@run
             if(pathSegments.size<=1) {
                 return@run
             }
