@@ -18,7 +18,7 @@ import com.live.livesmile.url_interface.HttpInterFace;
 import com.live.livesmile.utils.NavigationUtils;
 import com.live.livesmile.utils.ShareUtils;
 import com.live.livesmile.utils.ToastUtils;
-import com.live.livesmile.utils.ToastUtils2;
+import com.live.livesmile.utils.WarnUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.model.BaseModel;
@@ -247,7 +247,7 @@ public class ShareHelper {
                     if (is_auth.equals("1")) {
                         NavigationUtils.openUserHome(target_uid, context);
                     } else {
-                        ToastUtils2.showAppToast("对方不是播客");
+                        WarnUtils.showAppToast("对方不是播客");
                     }
 
                 }
@@ -255,7 +255,7 @@ public class ShareHelper {
 
             @Override
             public void onError(Call call, Exception e) {
-                ToastUtils2.showAppToast("请求失败，请检查网络");
+                WarnUtils.showAppToast("请求失败，请检查网络");
             }
         });
     }

@@ -25,7 +25,7 @@ import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.utils.ActivityStateUtils
 import com.live.livesmile.utils.PasswordToggleUtils
 import com.live.livesmile.utils.ToastUtils
-import com.live.livesmile.utils.ToastUtils2
+import com.live.livesmile.utils.WarnUtils
 import com.live.livesmile.view.loading.LoadingDialog
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.LoginInfo
@@ -152,7 +152,7 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
 
             override fun onError(call: Call?, e: Exception) {
                 loadingDialog?.dismiss()
-                ToastUtils2.showAppToast("请求失败，请检查网络")
+                WarnUtils.showAppToast("请求失败，请检查网络")
             }
 
             override fun onResponse(response: BaseModel<UserBean>?) {
@@ -206,7 +206,7 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
             if (!ActivityStateUtils.isActivityDestroyed(activity)) {
                 if (activity != null) {
                     activity.loadingDialog?.dismiss()
-                    ToastUtils2.showToast(activity, "登录网易云失败,请重试")
+                    WarnUtils.showToast(activity, "登录网易云失败,请重试")
                 }
             }
         }
@@ -215,7 +215,7 @@ class LoginActivity : BasicActivity(), View.OnClickListener {
             if (!ActivityStateUtils.isActivityDestroyed(activity)) {
                 if (activity != null) {
                     activity.loadingDialog?.dismiss()
-                    ToastUtils2.showToast(activity, "登录网易云失败,请重试")
+                    WarnUtils.showToast(activity, "登录网易云失败,请重试")
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.live.livesmile.utils.DialogUtils;
 import com.live.livesmile.utils.UploadFileToCosUtils;
 import com.live.livesmile.utils.LogUtils;
 import com.live.livesmile.utils.ToastUtils;
-import com.live.livesmile.utils.ToastUtils2;
+import com.live.livesmile.utils.WarnUtils;
 import com.live.livesmile.utils.WeChatUtils;
 import com.live.livesmile.view.loading.LoadingDialog;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -319,7 +319,7 @@ public class QqLoginHelper {
                                 @Override
                                 public void onFailed(int i) {
                                     EDLog.e("TAG", "onFailed -- i == " + i);
-                                    ToastUtils2.showAppToast("登录网易云失败,请重试");
+                                    WarnUtils.showAppToast("登录网易云失败,请重试");
                                 }
 
                                 @Override
@@ -327,7 +327,7 @@ public class QqLoginHelper {
                                 }
                             });
                         } else {
-                            ToastUtils2.showAppToast("注册失败,请重试");
+                            WarnUtils.showAppToast("注册失败,请重试");
                         }
                     }
                 });

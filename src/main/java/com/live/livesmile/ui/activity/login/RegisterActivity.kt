@@ -19,7 +19,7 @@ import com.live.livesmile.databinding.ActivityRigiseterBinding
 import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.utils.PasswordToggleUtils
 import com.live.livesmile.utils.ToastUtils
-import com.live.livesmile.utils.ToastUtils2
+import com.live.livesmile.utils.WarnUtils
 import com.live.livesmile.view.loading.LoadingDialog
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.Callback
@@ -154,7 +154,7 @@ internal inline fun <reified T> post(loadingDialog: LoadingDialog?, url: String,
     OkHttpUtils.post().url(url).params(params).build().execute(object : Callback<BaseModel<T>>() {
         override fun onError(call: Call?, e: Exception) {
             loadingDialog?.dismiss()
-            ToastUtils2.showAppToast("请求失败，请检查网络")
+            WarnUtils.showAppToast("请求失败，请检查网络")
         }
 
         override fun onResponse(response: BaseModel<T>?) {

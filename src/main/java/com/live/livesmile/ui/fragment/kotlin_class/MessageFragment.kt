@@ -22,7 +22,7 @@ import com.live.livesmile.helper.data.DataCache
 import com.live.livesmile.ui.activity.MainActivity
 import com.live.livesmile.ui.activity.chat.ChatActivity
 import com.live.livesmile.ui.adapter.MessageAdapter
-import com.live.livesmile.utils.ToastUtils2
+import com.live.livesmile.utils.WarnUtils
 import com.netease.nimlib.sdk.InvocationFuture
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -477,7 +477,7 @@ class MessageFragment : BasicFragment(), ResultCallback<Any?> {
                 }
 
                 override fun onError(call: Call?, exception: Exception?) {
-                    ToastUtils2.showAppToast("获取信息失败，请检查网络")
+                    WarnUtils.showAppToast("获取信息失败，请检查网络")
                 }
             })
     }

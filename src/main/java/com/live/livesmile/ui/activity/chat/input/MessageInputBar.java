@@ -39,7 +39,7 @@ import com.live.livesmile.ui.activity.chat.emoji.EmoticonPickerView;
 import com.live.livesmile.ui.activity.chat.session.extension.CustomAttachmentType;
 import com.live.livesmile.utils.NavigationUtils;
 import com.live.livesmile.utils.ToastUtils;
-import com.live.livesmile.utils.ToastUtils2;
+import com.live.livesmile.utils.WarnUtils;
 import com.live.livesmile.utils.UploadFileToCosUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.media.record.AudioRecorder;
@@ -423,7 +423,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        ToastUtils2.showAppToast("请求失败，请检查网络");
+                        WarnUtils.showAppToast("请求失败，请检查网络");
                     }
                 });
     }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.live.livesmile.MyApp;
 import com.live.livesmile.R;
 
-public class ToastUtils2 {
+public class WarnUtils {
 
     /**
      * toast 出现在屏幕上
