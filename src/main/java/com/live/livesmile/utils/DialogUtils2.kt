@@ -20,7 +20,7 @@ import com.live.livesmile.databinding.PopRewardBinding
 import com.live.livesmile.helper.AppHelper
 import com.live.livesmile.helper.callback.ResultCallback
 import com.live.livesmile.local_model.GiftItem
-import com.live.livesmile.view.BeautyPopDialog
+import com.live.livesmile.view.CommonDialog
 import com.live.livesmile.view.decoration.GridSpacingDecoration
 import com.live.livesmile.widget.ClickImageView
 
@@ -28,11 +28,11 @@ class DialogUtils2 {
     companion object DialogFactory {
 
         // 显示发布动态选择菜单
-        fun showReleaseDialog(context: Context?, listener: ReleaseChoiceListener?): BeautyPopDialog<View>? {
+        fun showReleaseDialog(context: Context?, listener: ReleaseChoiceListener?): CommonDialog<View>? {
             if (context == null || listener == null) {
                 return null
             }
-            val pop = BeautyPopDialog<View>(context, R.layout.pop_release)
+            val pop = CommonDialog<View>(context, R.layout.pop_release)
             pop.setCanceledOnTouchOutside(true)
             pop.setGravity(Gravity.BOTTOM)
             val view = pop.contentView
@@ -58,7 +58,7 @@ class DialogUtils2 {
             }
 
             val view = LayoutInflater.from(context).inflate(R.layout.pop_reward, null)
-            val pop = BeautyPopDialog<View>(context, view)
+            val pop = CommonDialog<View>(context, view)
             pop.setGravity(Gravity.BOTTOM)
             val binding = DataBindingUtil.bind<PopRewardBinding>(view)!!
             binding.ivClose.setOnClickListener {
@@ -89,7 +89,7 @@ class DialogUtils2 {
 
             private val gifts = ArrayList<SystemConfigBean.GiftListBean>()
             private var listener: ResultCallback<GiftItem>? = null
-            private var dialog: BeautyPopDialog<View>? = null
+            private var dialog: CommonDialog<View>? = null
             private lateinit var goldCountView: TextView
 
             fun setGifts(gifts: List<SystemConfigBean.GiftListBean>?) {
@@ -104,7 +104,7 @@ class DialogUtils2 {
                 notifyDataSetChanged()
             }
 
-            fun setup(listener: ResultCallback<GiftItem>, dialog: BeautyPopDialog<View>?, goldCountView: TextView) {
+            fun setup(listener: ResultCallback<GiftItem>, dialog: CommonDialog<View>?, goldCountView: TextView) {
                 this.listener = listener
                 this.dialog = dialog
                 this.goldCountView = goldCountView
@@ -166,7 +166,7 @@ class DialogUtils2 {
                     return
                 }
             }
-            val pop = BeautyPopDialog<View>(context, R.layout.pop_default_one)
+            val pop = CommonDialog<View>(context, R.layout.pop_default_one)
             pop.setGravity(Gravity.CENTER)
             pop.setCanceledOnTouchOutside(false)
             val view = pop.contentView
@@ -189,7 +189,7 @@ class DialogUtils2 {
                     return
                 }
             }
-            val pop = BeautyPopDialog<View>(context, R.layout.pop_hint_smail)
+            val pop = CommonDialog<View>(context, R.layout.pop_hint_smail)
             pop.setGravity(Gravity.CENTER)
             pop.setCanceledOnTouchOutside(canceledOnTouchOutside)
             val view = pop.contentView
@@ -227,7 +227,7 @@ class DialogUtils2 {
                     return
                 }
             }
-            val pop = BeautyPopDialog<View>(context, R.layout.pop_report)
+            val pop = CommonDialog<View>(context, R.layout.pop_report)
             pop.setGravity(Gravity.BOTTOM)
             pop.setCanceledOnTouchOutside(true)
             val view = pop.contentView

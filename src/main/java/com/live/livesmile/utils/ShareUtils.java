@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.live.livesmile.R;
 import com.live.livesmile.api.ApiConfig;
 import com.live.livesmile.bean.java_class.ShareBean;
-import com.live.livesmile.view.BeautyPopDialog;
+import com.live.livesmile.view.CommonDialog;
 
 /***
  * 分享的工具类
@@ -97,7 +97,7 @@ public class ShareUtils {
      * 弹窗形式选择分享平台
      */
     public static void showShareDialog(Context context, ShareBean.ShareLimitBean bean, String avatar, ShareCallback callback) {
-        BeautyPopDialog shareDialog = new BeautyPopDialog(context, R.layout.share_layout);
+        CommonDialog shareDialog = new CommonDialog(context, R.layout.share_layout);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setGravity(Gravity.BOTTOM);
 

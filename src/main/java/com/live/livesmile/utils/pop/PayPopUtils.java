@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.live.livesmile.R;
 import com.live.livesmile.utils.ToastUtils;
-import com.live.livesmile.view.BeautyPopDialog;
+import com.live.livesmile.view.CommonDialog;
 
 public class PayPopUtils {
     private static final int WX_PAY = 1;
     private static final int ALI_PAY = 2;
     private static int pay ;
     public static void showPayPop (Context context, OnPayListener onPayListener, String wx_gold, String ali_gold) {
-        BeautyPopDialog<View> commonDialog = new BeautyPopDialog<>(context,R.layout.pay_pop_utils);
+        CommonDialog<View> commonDialog = new CommonDialog<>(context,R.layout.pay_pop_utils);
         commonDialog.setCanceledOnTouchOutside(true);
         commonDialog.setGravity(Gravity.CENTER);
         commonDialog.show();

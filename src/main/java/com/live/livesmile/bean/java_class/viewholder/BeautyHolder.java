@@ -17,7 +17,7 @@ import com.jalnonix.utils.view_util.view_helper.ViewHelper;
 import com.live.livesmile.R;
 import com.live.livesmile.helper.AppHelper;
 import com.live.livesmile.local_model.BeautyModel;
-import com.live.livesmile.view.BeautyPopDialog;
+import com.live.livesmile.view.CommonDialog;
 import com.netease.vcloud.video.effect.VideoEffect;
 
 /**
@@ -74,7 +74,7 @@ public class BeautyHolder implements View.OnClickListener {
     private boolean isDestroyRtc = false;
 
     private Context context;
-    private BeautyPopDialog commonDialog;
+    private CommonDialog commonDialog;
     private View view;
 
     private VideoEffect mVideoEffect;
@@ -210,7 +210,7 @@ public class BeautyHolder implements View.OnClickListener {
     public void showPop() {
         if (view != null) {
             if (commonDialog == null)
-                commonDialog = new BeautyPopDialog(context, view);
+                commonDialog = new CommonDialog(context, view);
 
             commonDialog.setCanceledOnTouchOutside(true);
             commonDialog.setGravity(Gravity.BOTTOM);

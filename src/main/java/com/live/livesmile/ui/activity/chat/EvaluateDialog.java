@@ -17,7 +17,7 @@ import com.live.livesmile.databinding.IncomeReportBinding;
 import com.live.livesmile.helper.callback.ResultCallback;
 import com.live.livesmile.ui.adapter.editinfo.LabelAdapter;
 import com.live.livesmile.ui.fragment.kotlin_class.DrawableDivider;
-import com.live.livesmile.view.BeautyPopDialog;
+import com.live.livesmile.view.CommonDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public class EvaluateDialog {
     public static void show(boolean hasLable, Context context, String time, String income, List<UserLabelBean.LabelLibBean> labelLib, ResultCallback<List<String>> callback) {
         LabelAdapter adapter = new LabelAdapter(context);
-        final BeautyPopDialog dialog = new BeautyPopDialog<>(context, R.layout.avchat_evaluate_layout, true, R.style.activity_dialog_black);
+        final CommonDialog dialog = new CommonDialog<>(context, R.layout.avchat_evaluate_layout, true, R.style.activity_dialog_black);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

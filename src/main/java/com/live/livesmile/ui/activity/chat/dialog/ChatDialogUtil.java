@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.live.livesmile.R;
 import com.live.livesmile.utils.DialogUtils2;
 import com.live.livesmile.utils.HintPopListener;
-import com.live.livesmile.view.BeautyPopDialog;
+import com.live.livesmile.view.CommonDialog;
 
 /**
  * 聊天页的弹窗：提示、确认（DialogUtils2 的弹窗），以及一到两个选项的底部菜单
@@ -38,7 +38,7 @@ public class ChatDialogUtil {
     }
 
     public static void showOptionDialog(Context context, String first, String second, ConfirmDialogCallback callback) {
-        BeautyPopDialog<View> pop = new BeautyPopDialog<>(context, R.layout.pop_hint_smail);
+        CommonDialog<View> pop = new CommonDialog<>(context, R.layout.pop_hint_smail);
         pop.setGravity(Gravity.BOTTOM);
         pop.setCanceledOnTouchOutside(true);
         View view = pop.getContentView();

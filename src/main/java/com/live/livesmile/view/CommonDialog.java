@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.google.common.base.Optional;
 import com.live.livesmile.R;
 
-public class BeautyPopDialog<T extends View> extends Dialog {
+public class CommonDialog<T extends View> extends Dialog {
     private T mView;
     private int mAnim;
     private int mPos = Gravity.TOP; //默认的位置
@@ -23,23 +23,23 @@ public class BeautyPopDialog<T extends View> extends Dialog {
     private int xLocation;
     private Boolean isWidthWarpContent = false;//默认宽度充满父类
 
-    public BeautyPopDialog(Context c, int layout) {
+    public CommonDialog(Context c, int layout) {
         super(c, R.style.activity_dialog);
         initView(c, layout);
     }
 
-    public BeautyPopDialog(Context c, int theme, int layout) {
+    public CommonDialog(Context c, int theme, int layout) {
         super(c, theme);
         initView(c, layout);
     }
 
-    public BeautyPopDialog(Context c, int theme, int layout, int anim) {
+    public CommonDialog(Context c, int theme, int layout, int anim) {
         super(c, theme);
         initView(c, layout);
         mAnim = anim;
     }
 
-    public BeautyPopDialog(Context c, int theme, int layout, int anim, int x, int y) {
+    public CommonDialog(Context c, int theme, int layout, int anim, int x, int y) {
         super(c, theme);
         initView(c, layout);
         if (anim != 0) {
@@ -49,35 +49,35 @@ public class BeautyPopDialog<T extends View> extends Dialog {
         yLocation = y;
     }
 
-    public BeautyPopDialog(Context c, int theme, T view) {
+    public CommonDialog(Context c, int theme, T view) {
         super(c, theme);
         initView(view);
     }
 
-    public BeautyPopDialog(Context c, int theme, T view, int anim) {
+    public CommonDialog(Context c, int theme, T view, int anim) {
         super(c, theme);
         initView(view);
         mAnim = anim;
     }
 
-    public BeautyPopDialog(Context c, int layout, Boolean isWidthWarpContent) {
+    public CommonDialog(Context c, int layout, Boolean isWidthWarpContent) {
         super(c, R.style.activity_dialog);
         this.isWidthWarpContent = isWidthWarpContent;
         initView(c, layout);
     }
 
-    public BeautyPopDialog(Context c, int layout, Boolean isWidthWarpContent, @StyleRes int themeResId) {
+    public CommonDialog(Context c, int layout, Boolean isWidthWarpContent, @StyleRes int themeResId) {
         super(c, themeResId);
         this.isWidthWarpContent = isWidthWarpContent;
         initView(c, layout);
     }
 
-    public BeautyPopDialog(Context c, T view) {
+    public CommonDialog(Context c, T view) {
         super(c, R.style.activity_dialog);
         initView(view);
     }
 
-    public BeautyPopDialog(Context c, T view, Boolean isWidthWrwpContent) {
+    public CommonDialog(Context c, T view, Boolean isWidthWrwpContent) {
         super(c, R.style.activity_dialog);
         this.isWidthWarpContent = isWidthWrwpContent;
         initView(view);
