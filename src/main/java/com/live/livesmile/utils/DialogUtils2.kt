@@ -183,7 +183,7 @@ class DialogUtils2 {
 
         // 居中确认弹窗，返回键不关闭
         @JvmStatic
-        fun showConfirmDialog(context: Context, hintText: String, sureText: String, cacelText: String, hintPopInterFace: HintPopListener, canceledOnTouchOutside: Boolean) {
+        fun showConfirmDialog(context: Context, hintText: String, sureText: String, cancelText: String, hintPopInterFace: HintPopListener, canceledOnTouchOutside: Boolean) {
             if (context is Activity) {
                 if (context.isFinishing) {
                     return
@@ -197,7 +197,7 @@ class DialogUtils2 {
             val tvHintSure = view.findViewById<TextView>(R.id.tv_hint_sure)
             val tvHintCancel = view.findViewById<TextView>(R.id.tv_hint_cancel)
             tvHintText.text = hintText
-            tvHintCancel.text = cacelText
+            tvHintCancel.text = cancelText
             tvHintSure.text = sureText
             pop.show()
             tvHintCancel.setOnClickListener {

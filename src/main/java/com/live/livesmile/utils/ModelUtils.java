@@ -10,7 +10,7 @@ public class ModelUtils {
 
     private static ModelUtils instance = null;
 
-    public static ModelUtils getIntance() {
+    public static ModelUtils getInstance() {
         if (instance == null) {
             instance = new ModelUtils();
         }

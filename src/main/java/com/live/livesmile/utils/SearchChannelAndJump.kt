@@ -23,10 +23,10 @@ class SearchChannelAndJump(private var channel: Map<String,String>?) {
     }
 
     fun jumpToChannel(context: Context){
-        val channelNumbser = DeviceInfo.getUmengChannel()
+        val channelNumber = DeviceInfo.getUmengChannel()
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
-        val contentUrl = Uri.parse(toYYB(searchChannelUrl(channelNumbser)))
+        val contentUrl = Uri.parse(toYYB(searchChannelUrl(channelNumber)))
         intent.data = contentUrl
         context.startActivity(intent)
     }

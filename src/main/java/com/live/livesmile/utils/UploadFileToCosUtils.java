@@ -59,7 +59,7 @@ public class UploadFileToCosUtils {
         public String cosfilePath;
         public long fileSize;
         public String id;
-        public String clound_auth;
+        public String cloud_auth;
         public UploadBean uploadBean;
         public int width;
         public int height;
@@ -74,7 +74,7 @@ public class UploadFileToCosUtils {
             uploadFileInterface) {
 
         for (String pathName : path) {
-            if (isExitsts(Strings.nullToEmpty(pathName))) {
+            if (isExists(Strings.nullToEmpty(pathName))) {
                 continue;
             } else {
                 if (uploadFileInterface != null) {
@@ -118,7 +118,7 @@ public class UploadFileToCosUtils {
         }
 
         UploadModel uploadModel = uploadList.get(0);
-        if (uploadModel.clound_auth == null) {
+        if (uploadModel.cloud_auth == null) {
             requestPictureSign(uploadModel);
         } else {
             uploadFile(uploadModel);
@@ -239,7 +239,7 @@ public class UploadFileToCosUtils {
             @Override
             public void onResponse(BaseModel<UploadBean> response) {
                 uploadModel.uploadBean = response.getP();
-                uploadModel.clound_auth = response.getP().getSign();
+                uploadModel.cloud_auth = response.getP().getSign();
                 uploadModel.cosfilePath = response.getP().getDirectory() + "/" + response.getP().getFile_name();
                 startUpload();
             }
@@ -264,7 +264,7 @@ public class UploadFileToCosUtils {
     }
 
 
-    private static boolean isExitsts(String path) {
+    private static boolean isExists(String path) {
         File file = new File(path);
         return file.exists();
     }

@@ -29,14 +29,14 @@ public class ViewUtils {
     /**
      * 根据宽得到多倍高
      */
-    public static void setWidthAndHeightbyMultipe(View view, float multiple, int width) {
+    public static void setWidthAndHeightByMultiple(View view, float multiple, int width) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.width = width;
         lp.height = (int) (width * multiple);
         view.setLayoutParams(lp);
     }
 
-    public static void setHeightByMultipe(final View view, float multiple, Context mContext) {
+    public static void setHeightByMultiple(final View view, float multiple, Context mContext) {
         ScreenModel screenModel = ViewUtils.getScreenWidthAndHeight(mContext);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.height = (int) (screenModel.getWidth() * multiple);

@@ -118,7 +118,7 @@ class LoginCompleteActivity : BasicActivity() {
         val selected = ArrayList(labels.label_lib.filter { label -> labels.my_label.any { it.label_id == label.label_id } })
         selected.forEach { it.isLabelSelected = true }
         rows.last().normalModel.selectedLabelList = selected
-        ModelUtils.getIntance().model = EditDetailsWechatAndAliModel(null, null)
+        ModelUtils.getInstance().model = EditDetailsWechatAndAliModel(null, null)
         adapter!!.setSelectedLabels(selected)
         adapter!!.setData(rows)
     }

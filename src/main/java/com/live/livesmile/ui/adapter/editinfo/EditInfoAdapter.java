@@ -114,7 +114,7 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             modelList.get(position).getNormalModel().setChange(true);
                         } else {
                             //保存支付宝账号信息
-                            ModelUtils.getIntance().setModel(alipayModel);
+                            ModelUtils.getInstance().setModel(alipayModel);
                             modelList.get(position).getNormalModel().setResult(alipayModel.getNumber());
                             modelList.get(position).getNormalModel().setResultColor(Color.parseColor("#848487"));
                             modelList.get(position).getNormalModel().setChange(true);
@@ -300,7 +300,7 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (type == 2) {
             model.setWechat(modelList.get(3).getNormalModel().getResult());
             model.setZhifubao(modelList.get(4).getNormalModel().getResult());
-            model.setZhifubaoName(ModelUtils.getIntance().getModel().getName());
+            model.setZhifubaoName(ModelUtils.getInstance().getModel().getName());
 
             model.setHeight(modelList.get(5).getNormalModel().getResult());
             model.setWeight(modelList.get(6).getNormalModel().getResult());
@@ -312,7 +312,7 @@ public class EditInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             if (modelList.get(4).getNormalModel().isChange()) {
                 model.setZhifubao(modelList.get(4).getNormalModel().getResult());
-                model.setZhifubaoName(ModelUtils.getIntance().getModel().getName());
+                model.setZhifubaoName(ModelUtils.getInstance().getModel().getName());
             }
             if (modelList.get(5).getNormalModel().isChange()) {
                 model.setHeight(modelList.get(5).getNormalModel().getResult());

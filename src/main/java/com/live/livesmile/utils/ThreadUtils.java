@@ -6,9 +6,9 @@ import android.os.Looper;
 /**
  * @Description 线程工具类
  */
-public class TheadUtils {
+public class ThreadUtils {
 
-    public static void doInMianThread(Runnable runnable){
+    public static void doInMainThread(Runnable runnable){
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(runnable);
     }
