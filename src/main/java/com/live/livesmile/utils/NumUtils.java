@@ -3,17 +3,17 @@ package com.live.livesmile.utils;
 import android.support.annotation.NonNull;
 
 public class NumUtils {
-    public static final int DEIVDE_MILLON = 10000;
-    public static final int DEIVDE_THOUSAND = 1000;
-    public static final int DEIVDE_HUNDRED = 100;
+    public static final int DIVIDE_TEN_THOUSAND = 10000;
+    public static final int DIVIDE_THOUSAND = 1000;
+    public static final int DIVIDE_HUNDRED = 100;
     /**
      * 把一个数量值转化为
      * 大于一万时，用10进制万为单位,返回字符串，含小数点。如一万五千，返回1.5万
      * @param num
      * @return
      */
-    public static String str2Millon(String num) {
-        return str2PointStr(num,DEIVDE_MILLON,DEIVDE_THOUSAND);
+    public static String str2TenThousand(String num) {
+        return str2PointStr(num,DIVIDE_TEN_THOUSAND,DIVIDE_THOUSAND);
     }
 
     /**
@@ -23,7 +23,7 @@ public class NumUtils {
      * @return
      */
     public static String  str2Thousand(String num) {
-        return str2PointStr(num,DEIVDE_THOUSAND,DEIVDE_HUNDRED);
+        return str2PointStr(num,DIVIDE_THOUSAND,DIVIDE_HUNDRED);
     }
 
     /**
@@ -49,7 +49,7 @@ public class NumUtils {
     }
 
     @NonNull
-    private static String str2PointStr(String num, int deviceINum, int pointNum) {
+    private static String str2PointStr(String num, int divisor, int decimalDivisor) {
         String result = "";
 
         if (isStr2Int(num)) {
@@ -57,16 +57,16 @@ public class NumUtils {
             if (numInt < 0) {
                 //error input value!
             } else {
-                String changeStr;
-                if (deviceINum == DEIVDE_MILLON) {
-                    changeStr = "万";
+                String unit;
+                if (divisor == DIVIDE_TEN_THOUSAND) {
+                    unit = "万";
                 } else {
-                    changeStr = "k";
+                    unit = "k";
                 }
-                if (numInt > deviceINum) {
-                    int start = numInt / deviceINum;
-                    int end = (numInt - deviceINum * start) / pointNum;
-                    result = start + "." + end + changeStr;
+                if (numInt > divisor) {
+                    int start = numInt / divisor;
+                    int end = (numInt - divisor * start) / decimalDivisor;
+                    result = start + "." + end + unit;
                 } else {
                     result = "" + num;
                 }
