@@ -32,8 +32,8 @@ public class HyperlinkUtils {
             int endIndex = startIndex + touchContent.length();
             SpannableStringBuilder stylesBuilder = new SpannableStringBuilder(content);
             if (Strings.nullToEmpty(colorString).length() > 0 && colorString.charAt(0) == '#') {
-                ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(colorString));
-                stylesBuilder.setSpan(redSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(colorString));
+                stylesBuilder.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             stylesBuilder.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -49,19 +49,19 @@ public class HyperlinkUtils {
      *
      * @param textView      需要设置的TextView
      * @param content       超链接的内容
-     * @param starIndext    符合的文字的第一个字符在整段文字的下标值
-     * @param endIndext     符合的文字最后一个字符在整段文字的下标值   （比如第一个就是中国，starIndext = 1，endIndext=2包含中和国）
+     * @param startIndex    符合的文字的第一个字符在整段文字的下标值
+     * @param endIndex     符合的文字最后一个字符在整段文字的下标值   （比如第一个就是中国，startIndex = 1，endIndex=2包含中和国）
      * @param colorString   可点击的内容的颜色 例如"#ff0000"
      * @param clickableSpan 点击响应 可以为空
      */
-    public static void setTextHyperlink(TextView textView, String content, int starIndext, int endIndext, String colorString, @Nullable ClickableSpan clickableSpan) {
-        if (endIndext <= Strings.nullToEmpty(content).length() && Strings.nullToEmpty(content).length() > 0) {
+    public static void setTextHyperlink(TextView textView, String content, int startIndex, int endIndex, String colorString, @Nullable ClickableSpan clickableSpan) {
+        if (endIndex <= Strings.nullToEmpty(content).length() && Strings.nullToEmpty(content).length() > 0) {
             SpannableStringBuilder stylesBuilder = new SpannableStringBuilder(content);
             if (Strings.nullToEmpty(colorString).length() > 0 && colorString.charAt(0) == '#') {
-                ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(colorString));
-                stylesBuilder.setSpan(redSpan, starIndext, endIndext, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(colorString));
+                stylesBuilder.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            stylesBuilder.setSpan(clickableSpan, starIndext, endIndext, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stylesBuilder.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(stylesBuilder);
         } else {
@@ -76,7 +76,6 @@ public class HyperlinkUtils {
         SpannableStringBuilder spannable = new SpannableStringBuilder(string);
         int startIndex = 0;
         int endIndex = clickText.length();
-        String final_colorStr = colorStr;
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -86,7 +85,7 @@ public class HyperlinkUtils {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(Color.parseColor(final_colorStr));
+                ds.setColor(Color.parseColor(colorStr));
             }
         };
         spannable.setSpan(clickableSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -148,17 +147,17 @@ public class HyperlinkUtils {
         for (String changText : changTexts) {
             sbBuilder.append(changText).append(" ");
         }
-        String str = changTexts.length == 0 ? "" : sbBuilder.substring(0, sbBuilder.lastIndexOf(" "));
+        String joinedText = changTexts.length == 0 ? "" : sbBuilder.substring(0, sbBuilder.lastIndexOf(" "));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder ssb = new SpannableStringBuilder("");
-        ssb.append(str);
-        String[] likeUsers = str.split(" ");
+        ssb.append(joinedText);
+        String[] likeUsers = joinedText.split(" ");
         if (changTexts.length > 0) {
             int from = 0;
             for (int i = 0; i < likeUsers.length; i++) {
                 String currentUser = likeUsers[i];
-                int predIndex = i;
-                int index = str.indexOf(currentUser, from);
+                int position = i;
+                int index = joinedText.indexOf(currentUser, from);
                 int end = index + currentUser.length();
                 from = end;
 
@@ -166,7 +165,7 @@ public class HyperlinkUtils {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(Color.parseColor(colors[predIndex]));
+                        ds.setColor(Color.parseColor(colors[position]));
                         ds.setUnderlineText(false);    //去除下划线
 
                     }
@@ -174,7 +173,7 @@ public class HyperlinkUtils {
                     @Override
                     public void onClick(View widget) {
                         if (click != null) {
-                            click.onClick(predIndex);
+                            click.onClick(position);
                         }
                     }
                 };

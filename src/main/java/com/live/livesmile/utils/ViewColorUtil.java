@@ -10,8 +10,7 @@ public class ViewColorUtil {
         if (view == null || colorStr == null) {
             return;
         }
-        String str = "#" + colorStr;
-        int color = Color.parseColor(str);
+        int color = Color.parseColor("#" + colorStr);
         //set color of the background drawable
         GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
         gradientDrawable.setColor(color);
