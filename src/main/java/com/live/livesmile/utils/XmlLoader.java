@@ -11,9 +11,9 @@ import org.xmlpull.v1.XmlPullParserException;
 public class XmlLoader {
 
     /**加载地址Xml*/
-    public static void loadXml(Context context, CityPicker.OnCitySelectedListener onlistener,int xml){
+    public static void loadXml(Context context, CityPicker.OnCitySelectedListener listener,int mode){
         try {
-            CityPicker.create(context, xml).setListener(onlistener);
+            CityPicker.create(context, mode).setListener(listener);
         } catch (IOException | XmlPullParserException e) {
            e.printStackTrace();
         }

@@ -149,18 +149,17 @@ public class CityPicker implements com.bigkoo.pickerview.a_2.a {
     @Override
     public void a(int options1, int options2, int options3) {
         if (listener != null) {
-            String cityCode = groups.get(options1).get(options2);
-            String cityCodeString = Strings.nullToEmpty(cityCode);
-            if (cityCodeString.equals("不限")) {
+            String city = groups.get(options1).get(options2);
+            if (Strings.nullToEmpty(city).equals("不限")) {
                 listener.onSelected(items.get(options1).name, "");
             } else {
-                listener.onSelected("", cityCode);
+                listener.onSelected("", city);
             }
         }
     }
 
     public interface OnCitySelectedListener {
 
-        void onSelected(String cityName, String cityCode);
+        void onSelected(String province, String city);
     }
 }

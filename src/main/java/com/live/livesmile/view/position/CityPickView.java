@@ -123,11 +123,10 @@ public class CityPickView implements OptionsPickerView.OnOptionsSelectListener {
         cityPick.setOnDismissListener(onDismissListener);
     }
 
-    public boolean isEnglish(String str) {
+    public boolean isEnglish(String name) {
 
-        char le = str.charAt(0);
-        int flagi = (int) le;
-        return flagi >= 65 && flagi <= 90 || flagi >= 97 && flagi <= 122;
+        char first = name.charAt(0);
+        return first >= 65 && first <= 90 || first >= 97 && first <= 122;
     }
     SelectCityListener selectCityListener;
     public void setSelectCityListener(SelectCityListener selectCityListener) {
@@ -140,7 +139,7 @@ public class CityPickView implements OptionsPickerView.OnOptionsSelectListener {
             ArrayList<String> citys = provinceCorrespondingCitysList.get(options1);
             String city = citys.get(option2);
             if (Strings.nullToEmpty(city).equals("不限")){
-                selectCityListener.provinceCity(provinceList.get(options1).cityName,"");
+                selectCityListener.provinceCity(provinceList.get(options1).name,"");
             }else {
                 selectCityListener.provinceCity("",city);
             }

@@ -4,14 +4,14 @@ import com.bigkoo.pickerview.model.IPickerViewData;
 import com.google.common.base.Strings;
 
 class ProvinceBean implements IPickerViewData {
-    String cityName = null;
+    String name = null;
 
-    public ProvinceBean(String cityName) {
-        this.cityName = cityName;
+    public ProvinceBean(String name) {
+        this.name = name;
     }
 
     @Override
     public String getPickerViewText() {
-        return Strings.nullToEmpty(cityName);
+        return Strings.nullToEmpty(name);
     }
 }
