@@ -37,7 +37,7 @@ public class DomainInfoLoader {
         Map<String, String> params = new HashMap<>();
         params.put("version_code", "" + DeviceInfo.getVersionCode());
         params.put("version_name", "" + DeviceInfo.getVersionName());
-        params.put("version_api", "" + DeviceInfo.fallbackCode);
+        params.put("version_api", "" + DeviceInfo.apiVersion);
         params.put("platform", "1");
         params.put("channel", DeviceInfo.getUmengChannelOrDefault(MyApp.getContext()));
         OkHttpUtils.post().url(ApiConfig.getDomainInfoUrl()).params(params).build().execute(callback);

@@ -393,7 +393,7 @@ object SessionManager {
 
     @JvmStatic
     fun initHttpParams() {
-        OkHttpUtils.getInstance().addRootParams("api_version", Strings.nullToEmpty(DeviceInfo.fallbackCode))
+        OkHttpUtils.getInstance().addRootParams("api_version", Strings.nullToEmpty(DeviceInfo.apiVersion))
         if (!TextUtils.isEmpty(DeviceInfo.getVersionCode())) {
             OkHttpUtils.getInstance().addRootParams("version_code", Strings.nullToEmpty(DeviceInfo.getVersionCode()))
         }

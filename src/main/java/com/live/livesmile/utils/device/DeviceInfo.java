@@ -25,7 +25,7 @@ import java.util.UUID;
 public class DeviceInfo {
 
     public static String fallbackVersion = "1";
-    public static String fallbackCode = "100";
+    public static String apiVersion = "100";
 
     /**
      * 获取当前手机app的versionCode
@@ -47,9 +47,9 @@ public class DeviceInfo {
      */
     public static String getVersionName() {
         try {
-            PackageManager mPackageManager = MyApp.getMyApp().getPackageManager();
-            PackageInfo mPackInfo = mPackageManager.getPackageInfo("com.live.livesmile",  PackageManager.GET_CONFIGURATIONS);
-            return mPackInfo.versionName;
+            PackageManager packageManager = MyApp.getMyApp().getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo("com.live.livesmile",  PackageManager.GET_CONFIGURATIONS);
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
         return "0_name";
@@ -63,8 +63,7 @@ public class DeviceInfo {
             ApplicationInfo appInfo = MyApp.getMyApp().getPackageManager()
                     .getApplicationInfo("com.live.livesmile",
                             PackageManager.GET_META_DATA);
-            String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-            return msg;
+            return appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
