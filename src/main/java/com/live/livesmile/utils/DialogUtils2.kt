@@ -64,11 +64,9 @@ class DialogUtils2 {
             binding.ivClose.setOnClickListener {
                 pop.dismiss()
             }
-            val tCount = binding.tCount
-            tCount.setText(gold)
+            binding.tCount.setText(gold)
             
-            val priceList = binding.rlPrice
-            priceList.setLayoutManager(GridLayoutManager(context, 4))
+            binding.rlPrice.setLayoutManager(GridLayoutManager(context, 4))
             binding.rlPrice.addItemDecoration(GridSpacingDecoration(4, 10, false))
             val priceAdapter = GiftPriceAdapter(context)
             binding.rlPrice.setAdapter(priceAdapter)
@@ -114,8 +112,7 @@ class DialogUtils2 {
 
                 val view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_price, null)
 
-                val holder = PriceViewHolder(view)
-                return holder
+                return PriceViewHolder(view)
             }
 
             override fun getItemCount(): Int {
@@ -160,7 +157,7 @@ class DialogUtils2 {
         }
         // 居中提示弹窗
         @JvmStatic
-        fun showHintDialog(context: Context, hintText: String, sureText: String, hintPopInterFace: HintPopListener) {
+        fun showHintDialog(context: Context, hintText: String, sureText: String, listener: HintPopListener) {
             if (context is Activity) {
                 if (context.isFinishing) {
                     return
@@ -177,13 +174,13 @@ class DialogUtils2 {
             pop.show()
             tvHintSure.setOnClickListener {
                 pop.dismiss()
-                hintPopInterFace.onSure()
+                listener.onSure()
             }
         }
 
         // 居中确认弹窗，返回键不关闭
         @JvmStatic
-        fun showConfirmDialog(context: Context, hintText: String, sureText: String, cancelText: String, hintPopInterFace: HintPopListener, canceledOnTouchOutside: Boolean) {
+        fun showConfirmDialog(context: Context, hintText: String, sureText: String, cancelText: String, listener: HintPopListener, canceledOnTouchOutside: Boolean) {
             if (context is Activity) {
                 if (context.isFinishing) {
                     return
@@ -202,11 +199,11 @@ class DialogUtils2 {
             pop.show()
             tvHintCancel.setOnClickListener {
                 pop.dismiss()
-                hintPopInterFace.onCancel()
+                listener.onCancel()
             }
             tvHintSure.setOnClickListener {
                 pop.dismiss()
-                hintPopInterFace.onSure()
+                listener.onSure()
             }
             pop.setOnKeyListener { dialogInterface, keyCode, keyEvent ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
