@@ -25,8 +25,7 @@ public class ExceptionUtils {
      * @param erroMessage 错误信息
      */
     public static void throwIllegalArgumentException(Class<?> cl, String erroMessage) {
-        IllegalArgumentException rex = new IllegalArgumentException("classs name:" + cl.getName() + ":--->" + erroMessage);
-        throw rex;
+        throw new IllegalArgumentException("classs name:" + cl.getName() + ":--->" + erroMessage);
     }
 
     /**
@@ -35,8 +34,7 @@ public class ExceptionUtils {
      * @param erroMessage 错误信息
      */
     public static void throwException(String erroMessage) {
-        RuntimeException rex = new RuntimeException(erroMessage);
-        throw rex;
+        throw new RuntimeException(erroMessage);
     }
 
 

@@ -59,8 +59,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         if (!isShowing() && !ActivityStateUtils.isActivityDestroyed((Activity) context)) {
-            LoadingAnimator.FrameAnimation animation = getAnimator();
-            animation.start();
+            getAnimator().start();
             super.show();
         }
     }

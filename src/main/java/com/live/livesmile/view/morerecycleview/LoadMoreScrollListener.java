@@ -72,7 +72,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+            int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
             lastPositions = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
             lastVisibleItem = findMaxValue(lastPositions);
             firstCompletelyVisibleItem = staggeredGridLayoutManager.findFirstVisibleItemPositions(lastPositions)[0];

@@ -113,7 +113,6 @@ public class ThumbnailLoader {
             }
 
             Bitmap bitmap = VideoThumbnailUtil.extractFrame(params[0], 160, 160);
-            ImageView imageView = imageRef.get();
             if (bitmap != null) {
                 FileUtils.saveBitmapAsPng(savePath, bitmap);
             }
