@@ -45,7 +45,7 @@ public class UploadFileToCosUtils {
     private UploadFileInterface uploadFileListener;
     private Boolean uploading = false;
     private Context context = MyApp.getMyApp();
-    private static final long FileSize = 20971520L;
+    private static final long SLICE_THRESHOLD = 20971520L;
 
     private Handler mDelivery;
 
@@ -145,7 +145,7 @@ public class UploadFileToCosUtils {
             putObjectRequest.setSign(uploadModel.uploadBean.getSign());
             putObjectRequest.setInsertOnly("1"); //是否允许同名文件覆盖
 
-            if (uploadModel.fileSize < FileSize) {
+            if (uploadModel.fileSize < SLICE_THRESHOLD) {
                 putObjectRequest.setSliceFlag(false);
             } else {
                 putObjectRequest.setSliceFlag(true);
@@ -210,7 +210,7 @@ public class UploadFileToCosUtils {
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "" + uploadModel.uploadType);
         params.put("extend", "" + uploadModel.extendType);
-        if (uploadModel.fileSize < FileSize) {
+        if (uploadModel.fileSize < SLICE_THRESHOLD) {
             params.put("slice", "0");
         } else {
             params.put("slice", "1");

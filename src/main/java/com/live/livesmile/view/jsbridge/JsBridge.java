@@ -87,9 +87,9 @@ public class JsBridge extends WebViewBridge {
                 String jsonString = result.toString();
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
-                    boolean isCover = jsonObject.getBoolean("hide");
+                    boolean hide = jsonObject.getBoolean("hide");
                     if(resultCallback != null){
-                        resultCallback.onResult(0,isCover,0);
+                        resultCallback.onResult(0,hide,0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -316,7 +316,7 @@ public class JsBridge extends WebViewBridge {
             @Override
             public void onWxPay() {
                 if (WeChatUtils.isWeChatInstalled(activity)) {
-                    handlePayResult(productId, type, money, wxPayType);
+                    buyGold(productId, type, money, wxPayType);
                 } else {
                     ToastUtils.showToast("微信未安装");
                 }
@@ -324,12 +324,12 @@ public class JsBridge extends WebViewBridge {
 
             @Override
             public void onAliPay() {
-                handlePayResult(productId, type, money, aliPayType);
+                buyGold(productId, type, money, aliPayType);
             }
         }, wxGold, aliGold);
     }
 
-    private void handlePayResult(String productId, String type, String money, int payType) {
+    private void buyGold(String productId, String type, String money, int payType) {
         HashMap<String, String> params = new HashMap<>();
         params.put("product_id", productId);
         params.put("type", type);

@@ -79,16 +79,16 @@ public class ThumbnailLoader {
         private WeakReference<String> pathRef;
         private String requestUrl;
         private WeakReference<Context> contextRef;
-        private String path;
+        private String mediaUrl;
         private int flag;
-        boolean circle;
+        boolean preview;
 
-        public ThumbnailTask(ImageView imageView, String cachePath, Context context, String path, boolean circle) {
+        public ThumbnailTask(ImageView imageView, String cachePath, Context context, String mediaUrl, boolean preview) {
             imageRef = new WeakReference<>(imageView);
             pathRef = new WeakReference<>(cachePath);
             contextRef = new WeakReference<>(context);
-            this.path = path;
-            this.circle = circle;
+            this.mediaUrl = mediaUrl;
+            this.preview = preview;
         }
 
         @Override
@@ -120,8 +120,8 @@ public class ThumbnailLoader {
             return savePath;
         }
 
-        protected void applyThumbnail(String images) {
-            if (null == images)
+        protected void applyThumbnail(String thumbnailPath) {
+            if (null == thumbnailPath)
                 return;
             ImageView iv = imageRef.get();
             if (iv != null) {
@@ -132,7 +132,7 @@ public class ThumbnailLoader {
                     options.centerCrop();
                     options.error(R.mipmap.sign_in_background);
                     try {
-                        Glide.with(context).load(images).apply(options).into(iv);
+                        Glide.with(context).load(thumbnailPath).apply(options).into(iv);
                     } catch (Exception e) {
 
                     }
@@ -142,7 +142,7 @@ public class ThumbnailLoader {
                             RequestOptions options2 = new RequestOptions();
                             options2.diskCacheStrategy(DiskCacheStrategy.ALL);
                             options2.override(500, 500);
-                            Glide.with(context).load(images).apply(options2).into(iv);
+                            Glide.with(context).load(thumbnailPath).apply(options2).into(iv);
                         } catch (Exception e) {
 
                         }
