@@ -31,9 +31,9 @@ public class WarnUtils {
     }
 
     /** Built and shown on the main thread: a Toast needs a looper on the thread that makes it. */
-    private static void show(Context context, String massage, int show_length) {
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(() -> {
+    private static void show(Context context, String message, int duration) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(() -> {
             View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
             LinearLayout ll_toast = (LinearLayout) view.findViewById(R.id.ll_toast);
             ll_toast.setOnClickListener(v -> {
@@ -41,11 +41,11 @@ public class WarnUtils {
             });
             TextView title = (TextView) view.findViewById(R.id.tv_toast_text);
 
-            title.setText(massage);
+            title.setText(message);
 
             Toast toast = new Toast(context);
             toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0);
-            toast.setDuration(show_length);
+            toast.setDuration(duration);
             toast.setView(view);
             toast.show();
         });
