@@ -41,9 +41,9 @@ class PopUtils {
                 val wvUserAgreementPop = dialog.view.findViewById<View>(R.id.wvUserAgreementPop) as WebView
                 wvUserAgreementPop.loadUrl(HttpInterFace.getTestUrl())
                 val tvAgree = dialog.view.findViewById<View>(R.id.tvAgree) as TextView
-                tvAgree.onClick(PopUtilsCompanionShowUserClosure(dialog, agreeInterface))
+                tvAgree.onClick(PopUtilsCompanionShowUserAgreeClosure(dialog, agreeInterface))
                 val tvCancel = dialog.view.findViewById<View>(R.id.tvCancel) as TextView
-                tvCancel.onClick(PopUtilsCompanionShowUserClosure2(dialog, agreeInterface))
+                tvCancel.onClick(PopUtilsCompanionShowUserCancelClosure(dialog, agreeInterface))
             }
         }
 

@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class PopUtilsCompanionShowUserClosure(private val dialog: CommonDialog, private val agreeInterface: AgreeInterface?) :
+internal class PopUtilsCompanionShowUserAgreeClosure(private val dialog: CommonDialog, private val agreeInterface: AgreeInterface?) :
     Lambda(1), Function1<View?, Unit?> {
 
     override fun invoke(p1: View?) {
