@@ -176,12 +176,12 @@ public class JsBridge extends WebViewBridge {
             public void handle(Object result, final BridgeResponse response) {
                 String jsonString = result.toString();
                 try {
-                    JSONObject obj = new JSONObject(jsonString);
-                    String title = obj.getString("title");
-                    String color = obj.getString("color");
-                    String titleColor = obj.getString("title_color");
-                    boolean isWhiteBack = obj.getBoolean("is_white_back");
-                    boolean isHideBar = obj.getBoolean("is_hide_bar");
+                    JSONObject jsonObject = new JSONObject(jsonString);
+                    String title = jsonObject.getString("title");
+                    String color = jsonObject.getString("color");
+                    String titleColor = jsonObject.getString("title_color");
+                    boolean isWhiteBack = jsonObject.getBoolean("is_white_back");
+                    boolean isHideBar = jsonObject.getBoolean("is_hide_bar");
                     StatusBarUtil.setColor(activity, Color.parseColor(color), 100);
                 } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();

@@ -97,10 +97,10 @@ public class WebViewTools extends WVJBWebViewClient {
         registerHandler("webview_hide_share", new WVJBHandler() {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
-                String str = data.toString();
+                String jsonString = data.toString();
                 try {
-                    JSONObject str_json = new JSONObject(str);
-                    boolean isHide = str_json.getBoolean("hide");
+                    JSONObject jsonObject = new JSONObject(jsonString);
+                    boolean isHide = jsonObject.getBoolean("hide");
                     if (WebViewTools.this.hideToolbarCallback != null) {
                         WebViewTools.this.hideToolbarCallback.onResult(0, isHide, 0);
                     }
@@ -128,14 +128,14 @@ public class WebViewTools extends WVJBWebViewClient {
         registerHandler("buy", new WVJBHandler() {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
-                String str = data.toString();
+                String jsonString = data.toString();
                 try {
-                    JSONObject str_json = new JSONObject(str);
-                    String product_id = str_json.getString("product_id");
-                    String money = str_json.getString("money");
-                    String type = str_json.getString("type");
-                    String wxGold = str_json.getString("wxGold");
-                    String aliGold = str_json.getString("aliGold");
+                    JSONObject jsonObject = new JSONObject(jsonString);
+                    String product_id = jsonObject.getString("product_id");
+                    String money = jsonObject.getString("money");
+                    String type = jsonObject.getString("type");
+                    String wxGold = jsonObject.getString("wxGold");
+                    String aliGold = jsonObject.getString("aliGold");
                     onPayPopListener(money, product_id, type, wxGold, aliGold);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -155,10 +155,10 @@ public class WebViewTools extends WVJBWebViewClient {
         registerHandler("addInviteCode", new WVJBHandler() {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
-                String str = data.toString();
+                String jsonString = data.toString();
                 try {
-                    JSONObject str_json = new JSONObject(str);
-                    String invite_code = str_json.getString("invite_code");
+                    JSONObject jsonObject = new JSONObject(jsonString);
+                    String invite_code = jsonObject.getString("invite_code");
                     addInviteCode(invite_code, callback);
                 } catch (Exception e) {
 
@@ -172,9 +172,9 @@ public class WebViewTools extends WVJBWebViewClient {
         registerHandler("webview_get", new WVJBHandler() {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
-                String str = data.toString();
+                String jsonString = data.toString();
                 Gson gson = new Gson();
-                InterFaceBean interFaceBean = gson.fromJson(str, new TypeToken<InterFaceBean>() {
+                InterFaceBean interFaceBean = gson.fromJson(jsonString, new TypeToken<InterFaceBean>() {
                 }.getType());
                 httpWeb(interFaceBean, callback);
             }
@@ -184,14 +184,14 @@ public class WebViewTools extends WVJBWebViewClient {
         registerHandler("webview_bar", new WVJBHandler() {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
-                String str = data.toString();
+                String jsonString = data.toString();
                 try {
-                    JSONObject str_json = new JSONObject(str);
-                    String title = str_json.getString("title");
-                    String color = str_json.getString("color");
-                    String title_color = str_json.getString("title_color");
-                    boolean is_white_back = str_json.getBoolean("is_white_back");
-                    boolean is_hide_bar = str_json.getBoolean("is_hide_bar");
+                    JSONObject jsonObject = new JSONObject(jsonString);
+                    String title = jsonObject.getString("title");
+                    String color = jsonObject.getString("color");
+                    String title_color = jsonObject.getString("title_color");
+                    boolean is_white_back = jsonObject.getBoolean("is_white_back");
+                    boolean is_hide_bar = jsonObject.getBoolean("is_hide_bar");
                     StatusBarUtil.setColor(activity, Color.parseColor(color), 100);
                 } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
@@ -223,9 +223,9 @@ public class WebViewTools extends WVJBWebViewClient {
             @Override
             public void request(Object data, WVJBResponseCallback callback) {
                 try {
-                    JSONObject str_json = new JSONObject(data.toString());
-                    String url = str_json.getString("url");
-                    String title = str_json.getString("title");
+                    JSONObject jsonObject = new JSONObject(data.toString());
+                    String url = jsonObject.getString("url");
+                    String title = jsonObject.getString("title");
                     if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(title)) {
                         Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("title_name", title);
