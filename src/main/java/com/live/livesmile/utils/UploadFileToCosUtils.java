@@ -78,7 +78,7 @@ public class UploadFileToCosUtils {
                 continue;
             } else {
                 if (uploadFileInterface != null) {
-                    uploadFileInterface.onSuccess(null, "上传文件未找到");
+                    uploadFileInterface.onFinish(null, "上传文件未找到");
                 }
                 return;
             }
@@ -112,7 +112,7 @@ public class UploadFileToCosUtils {
 
         if (uploadList.size() <= 0) {
             if (uploadFileListener != null) {
-                mDelivery.post(() -> uploadFileListener.onSuccess(uploadEnd, null));
+                mDelivery.post(() -> uploadFileListener.onFinish(uploadEnd, null));
             }
             return;
         }
@@ -160,7 +160,7 @@ public class UploadFileToCosUtils {
 
                 @Override
                 public void onCancel(COSRequest request, COSResult result) {
-                    uploadFileListener.onSuccess(null, "上传已取消");
+                    uploadFileListener.onFinish(null, "上传已取消");
                     uploading = false;
                 }
 
@@ -176,7 +176,7 @@ public class UploadFileToCosUtils {
                         uploadModel.upload_retry_count -= 1;
                         if (uploadModel.upload_retry_count <= 0) {
                             if (uploadFileListener != null)
-                                mDelivery.post(() -> uploadFileListener.onSuccess(null, "上传错误"));
+                                mDelivery.post(() -> uploadFileListener.onFinish(null, "上传错误"));
 
                         } else {
                             startUpload();
@@ -191,7 +191,7 @@ public class UploadFileToCosUtils {
                     uploadModel.upload_retry_count -= 1;
                     if (uploadModel.upload_retry_count <= 0) {
                         if (uploadFileListener != null)
-                            mDelivery.post(() -> uploadFileListener.onSuccess(null, "上传错误"));
+                            mDelivery.post(() -> uploadFileListener.onFinish(null, "上传错误"));
 
                     } else {
                         startUpload();
@@ -229,7 +229,7 @@ public class UploadFileToCosUtils {
                 uploadModel.sign_retry_count -= 1;
                 if (uploadModel.sign_retry_count <= 0) {
                     if (uploadFileListener != null) {
-                        uploadFileListener.onSuccess(null, "获取签名错误");
+                        uploadFileListener.onFinish(null, "获取签名错误");
                     }
                 } else {
                     requestPictureSign(uploadModel);
@@ -260,7 +260,7 @@ public class UploadFileToCosUtils {
         @Deprecated
         default void onCancel(COSRequest request, COSResult result) {}
 
-        public void onSuccess(ArrayList<UploadModel> uploadEnd, String errorMessage);
+        public void onFinish(ArrayList<UploadModel> uploadEnd, String errorMessage);
     }
 
 

@@ -65,7 +65,7 @@ class LoginCompleteActivity : BasicActivity() {
         loadingDialog?.show()
         val paths = arrayListOf(path)
         UploadFileToCosUtils.startWithMessage(paths, "0", "0", object : UploadFileToCosUtils.UploadFileInterface {
-            override fun onSuccess(uploadEnd: ArrayList<UploadFileToCosUtils.UploadModel>?, errorMessage: String?) {
+            override fun onFinish(uploadEnd: ArrayList<UploadFileToCosUtils.UploadModel>?, errorMessage: String?) {
                 loadingDialog?.dismiss()
                 if (errorMessage != null) {
                     ToastUtils.showToast("文件上传失败，请重试")
@@ -138,7 +138,7 @@ class LoginCompleteActivity : BasicActivity() {
         }
         loadingDialog?.show()
         UploadFileToCosUtils.startWithMessage(local, "0", "0", object : UploadFileToCosUtils.UploadFileInterface {
-            override fun onSuccess(uploadEnd: ArrayList<UploadFileToCosUtils.UploadModel>?, errorMessage: String?) {
+            override fun onFinish(uploadEnd: ArrayList<UploadFileToCosUtils.UploadModel>?, errorMessage: String?) {
                 loadingDialog?.dismiss()
                 if (errorMessage != null) {
                     ToastUtils.showToast("文件上传失败，请重试")

@@ -377,7 +377,7 @@ public class QqLoginHelper {
             UploadFileToCosUtils.startWithMessage(fileList, "0", "0",
                     new UploadFileToCosUtils.UploadFileInterface() {
                         @Override
-                        public void onSuccess(ArrayList<UploadFileToCosUtils.UploadModel> taskList, String error) {
+                        public void onFinish(ArrayList<UploadFileToCosUtils.UploadModel> taskList, String error) {
                             if (error != null) {
                                 dismissLoadingDialog();
                                 ToastUtils.showToast("文件上传失败，请重试");

@@ -433,7 +433,7 @@ public class MessageInputBar implements View.OnClickListener, View.OnTouchListen
         list.add(imagePath);
         UploadFileToCosUtils.startWithMessage(list, "3", "0", new UploadFileToCosUtils.UploadFileInterface() {
             @Override
-            public void onSuccess(ArrayList<UploadFileToCosUtils.UploadModel> uploadTasks, String errMsg) {
+            public void onFinish(ArrayList<UploadFileToCosUtils.UploadModel> uploadTasks, String errMsg) {
                 if (errMsg == null) {
                     ImageParser imageParser = new ImageParser(userInfo.getUser_id(), targetId, CustomAttachmentType.IMAGE_TYPE);
                     imageParser.setUrl(uploadTasks.get(0).cosfilePath);
