@@ -21,7 +21,7 @@ public class CommonDialog<T extends View> extends Dialog {
     private int heightDialog;
     private int yLocation;
     private int xLocation;
-    private Boolean isWidthWarpContent = false;//默认宽度充满父类
+    private Boolean isWidthWrapContent = false;//默认宽度充满父类
 
     public CommonDialog(Context c, int layout) {
         super(c, R.style.activity_dialog);
@@ -60,15 +60,15 @@ public class CommonDialog<T extends View> extends Dialog {
         mAnim = anim;
     }
 
-    public CommonDialog(Context c, int layout, Boolean isWidthWarpContent) {
+    public CommonDialog(Context c, int layout, Boolean isWidthWrapContent) {
         super(c, R.style.activity_dialog);
-        this.isWidthWarpContent = isWidthWarpContent;
+        this.isWidthWrapContent = isWidthWrapContent;
         initView(c, layout);
     }
 
-    public CommonDialog(Context c, int layout, Boolean isWidthWarpContent, @StyleRes int themeResId) {
+    public CommonDialog(Context c, int layout, Boolean isWidthWrapContent, @StyleRes int themeResId) {
         super(c, themeResId);
-        this.isWidthWarpContent = isWidthWarpContent;
+        this.isWidthWrapContent = isWidthWrapContent;
         initView(c, layout);
     }
 
@@ -77,9 +77,9 @@ public class CommonDialog<T extends View> extends Dialog {
         initView(view);
     }
 
-    public CommonDialog(Context c, T view, Boolean isWidthWrwpContent) {
+    public CommonDialog(Context c, T view, Boolean isWidthWrapContent) {
         super(c, R.style.activity_dialog);
-        this.isWidthWarpContent = isWidthWrwpContent;
+        this.isWidthWrapContent = isWidthWrapContent;
         initView(view);
     }
 
@@ -96,7 +96,7 @@ public class CommonDialog<T extends View> extends Dialog {
             params.y = yLocation;
         }
         params.alpha = 0.9f;
-        if (isWidthWarpContent) {
+        if (isWidthWrapContent) {
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         } else {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
