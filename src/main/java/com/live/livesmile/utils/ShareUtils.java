@@ -26,7 +26,7 @@ public class ShareUtils {
     /**
      * 分享到指定平台，平台为 null 时不分享
      */
-    public static void shareToPlatform(Context context, String platform, String title, String titleURL, String ImageUrl, String text) {
+    public static void shareToPlatform(Context context, String platform, String title, String titleURL, String imageUrl, String text) {
         try {
             OnekeyShare oks = new OnekeyShare();
             if (platform != null) {
@@ -35,7 +35,7 @@ public class ShareUtils {
                 oks.setTitle(title);
                 oks.setTitleUrl(titleURL); // 标题的超链接
                 oks.setText(text);
-                oks.setImageUrl(ImageUrl);
+                oks.setImageUrl(imageUrl);
                 oks.setUrl(titleURL);
                 oks.show(context);
             }
@@ -48,9 +48,9 @@ public class ShareUtils {
     /**
      * 分享到指定平台并回调结果，平台为 null 时不分享
      */
-    public static void shareToPlatformWithCallback(Context context, String platform, String title, String titleURL, String ImageUrl, String text, PlatformActionListener mShareListener) {
-        if (mShareListener == null) {
-            shareToPlatform(context, platform, title, titleURL, ImageUrl, text);
+    public static void shareToPlatformWithCallback(Context context, String platform, String title, String titleURL, String imageUrl, String text, PlatformActionListener shareListener) {
+        if (shareListener == null) {
+            shareToPlatform(context, platform, title, titleURL, imageUrl, text);
         } else {
             try {
                 OnekeyShare oks = new OnekeyShare();
@@ -60,9 +60,9 @@ public class ShareUtils {
                     oks.setTitle(title);
                     oks.setTitleUrl(titleURL); // 标题的超链接
                     oks.setText(text);
-                    oks.setImageUrl(ImageUrl);
+                    oks.setImageUrl(imageUrl);
                     oks.setUrl(titleURL);
-                    oks.setCallback(mShareListener);
+                    oks.setCallback(shareListener);
                     oks.show(context);
                 }
             } catch (Exception e) {
@@ -75,15 +75,15 @@ public class ShareUtils {
     /**
      * 分享图片到指定平台，仅在有回调且平台不为 null 时分享
      */
-    public static void shareImageWithCallback(Context context, String platform, String ImageUrl, PlatformActionListener mShareListener) {
-        if (mShareListener != null) {
+    public static void shareImageWithCallback(Context context, String platform, String imageUrl, PlatformActionListener shareListener) {
+        if (shareListener != null) {
             try {
                 OnekeyShare oks = new OnekeyShare();
                 if (platform != null) {
                     oks.setPlatform(platform);
                     oks.disableSSOWhenAuthorize();
-                    oks.setImageUrl(ImageUrl);
-                    oks.setCallback(mShareListener);
+                    oks.setImageUrl(imageUrl);
+                    oks.setCallback(shareListener);
                     oks.show(context);
                 }
             } catch (Exception e) {
