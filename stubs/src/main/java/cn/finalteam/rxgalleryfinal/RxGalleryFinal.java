@@ -51,7 +51,7 @@ public class RxGalleryFinal {
     private AspectRatio aspectRatio;
     private RxBusResultDisposable<?> subscriber;
 
-    protected RxGalleryFinal(Context context) {
+    private RxGalleryFinal(Context context) {
         this.context = context;
     }
 
@@ -113,14 +113,6 @@ public class RxGalleryFinal {
         new Handler(Looper.getMainLooper()).post(this::pick);
     }
 
-    protected ImageRadioResultEvent radioEvent(MediaBean bean) {
-        return new ImageRadioResultEvent(bean);
-    }
-
-    protected ImageMultipleResultEvent multipleEvent(List<MediaBean> beans) {
-        return new ImageMultipleResultEvent(beans);
-    }
-
     private void pick() {
         List<MediaBean> media = new ArrayList<>();
         for (File file : deviceFiles()) {
@@ -129,17 +121,17 @@ public class RxGalleryFinal {
             }
         }
         if (multiple) {
-            send(multipleEvent(new ArrayList<>(media.subList(0, Math.min(maxSize, media.size())))));
+            send(new ImageMultipleResultEvent(new ArrayList<>(media.subList(0, Math.min(maxSize, media.size())))));
             return;
         }
         MediaBean picked = media.isEmpty() ? null : media.get(0);
         if (!crop) {
-            send(radioEvent(picked != null ? picked : new MediaBean("")));
+            send(new ImageRadioResultEvent(picked != null ? picked : new MediaBean("")));
             return;
         }
         File cropped = null;
         if (picked != null) {
-            send(radioEvent(picked));
+            send(new ImageRadioResultEvent(picked));
             cropped = cut(new File(picked.getOriginalPath()));
         }
         IRadioImageCheckedListener listener = RxGalleryListener.getInstance().getRadioImageCheckedListener();

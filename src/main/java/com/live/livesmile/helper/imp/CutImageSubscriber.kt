@@ -1,9 +1,11 @@
 package com.live.livesmile.helper.imp
 
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent
 import com.jalnonix.utils.view_util.kontlin_class.printLogD
 
-class CutImageSubscriber : cn.finalteam.rxgalleryfinal.d.c<cn.finalteam.rxgalleryfinal.d.a.d>() {
-    override fun a(t: cn.finalteam.rxgalleryfinal.d.a.d?) {
+class CutImageSubscriber : RxBusResultDisposable<ImageRadioResultEvent>() {
+    override fun onEvent(t: ImageRadioResultEvent?) {
         printLogD("aPieceOfImageSelectCut", "aPieceOfImageSelectCut")
     }
 }

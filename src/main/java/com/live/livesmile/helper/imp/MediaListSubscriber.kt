@@ -1,14 +1,16 @@
 package com.live.livesmile.helper.imp
 
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent
 import com.live.livesmile.helper.callback.ResultCallback
 
-class MediaListSubscriber(private val callback: ResultCallback<List<String>>) : cn.finalteam.rxgalleryfinal.d.c<cn.finalteam.rxgalleryfinal.d.a.c>() {
-    override fun a(multipleResultEvent: cn.finalteam.rxgalleryfinal.d.a.c?) {
+class MediaListSubscriber(private val callback: ResultCallback<List<String>>) : RxBusResultDisposable<ImageMultipleResultEvent>() {
+    override fun onEvent(multipleResultEvent: ImageMultipleResultEvent?) {
         if (multipleResultEvent?.result != null && multipleResultEvent?.result!!.size != 0) {
             val list = multipleResultEvent?.result
             val paths = ArrayList<String>()
             for (mediaBean in list!!) {
-                paths.add(mediaBean.c())
+                paths.add(mediaBean.originalPath)
             }
             callback.onResult(0, paths, 0)
 

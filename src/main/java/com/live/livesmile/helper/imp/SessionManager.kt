@@ -6,8 +6,9 @@ import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
 import android.view.LayoutInflater
-import cn.finalteam.rxgalleryfinal.a_2
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType
+import cn.finalteam.rxgalleryfinal.ui.RxGalleryListener
 import com.bumptech.glide.Glide
 import com.google.common.base.Strings
 import com.jalnonix.utils.sp_helper.SpHelper
@@ -193,41 +194,41 @@ object SessionManager {
     public fun pickImage(
             crop: Boolean, imageSelectCallback: ResultCallback<String>) {
         if (crop) {
-            a_2.a(context!!).a().e().c().a(ImageLoaderType.GLIDE)
-                    .a(ImageSelectSubscriber()).f()
-            cn.finalteam.rxgalleryfinal.ui.a_2.a().a(ImageSelectListener(imageSelectCallback))
+            RxGalleryFinal.with(context!!).image().crop().radio().imageLoader(ImageLoaderType.GLIDE)
+                    .subscribe(ImageSelectSubscriber()).openGallery()
+            RxGalleryListener.getInstance().setRadioImageCheckedListener(ImageSelectListener(imageSelectCallback))
         } else {
-            a_2.a(context!!).a().c()
-                    .a(ImageLoaderType.GLIDE).a(ImageCropSubscriber(imageSelectCallback)).f()
+            RxGalleryFinal.with(context!!).image().radio()
+                    .imageLoader(ImageLoaderType.GLIDE).subscribe(ImageCropSubscriber(imageSelectCallback)).openGallery()
         }
     }
 
 
     fun pickAvatar(
             imageSelectCallback: ResultCallback<String>) {
-        a_2.a(context!!).a()
-                .a(0, AspectRatio("1:1", 50f, 50f))
-                .e().a(true).c()
-                .a(ImageLoaderType.GLIDE).a(CutImageSubscriber()).f()
-        cn.finalteam.rxgalleryfinal.ui.a_2.a().a(ImagePickListener(imageSelectCallback))
+        RxGalleryFinal.with(context!!).image()
+                .cropAspectRatioOptions(0, AspectRatio("1:1", 50f, 50f))
+                .crop().cropHideBottomControls(true).radio()
+                .imageLoader(ImageLoaderType.GLIDE).subscribe(CutImageSubscriber()).openGallery()
+        RxGalleryListener.getInstance().setRadioImageCheckedListener(ImagePickListener(imageSelectCallback))
     }
 
     fun clearPickerCallback() {
-        cn.finalteam.rxgalleryfinal.ui.a_2.a().a(null)
+        RxGalleryListener.getInstance().setRadioImageCheckedListener(null)
     }
 
     fun pickImages(
             crop: Boolean, maxNum: Int,
             imageSelectCallback: ResultCallback<List<String>>) {
-        a_2.a(context!!).a().d()
-                .a(maxNum).a(ImageLoaderType.GLIDE).a(MediaListSubscriber(imageSelectCallback)).f()
+        RxGalleryFinal.with(context!!).image().multiple()
+                .maxSize(maxNum).imageLoader(ImageLoaderType.GLIDE).subscribe(MediaListSubscriber(imageSelectCallback)).openGallery()
     }
 
     fun pickVideo(imageSelectCallback: ResultCallback<String>) {
-        a_2.a(context!!).b().c().a(
+        RxGalleryFinal.with(context!!).video().radio().imageLoader(
                 ImageLoaderType.GLIDE
         )
-                .a(VideoSelectSubscriber(imageSelectCallback)).f()
+                .subscribe(VideoSelectSubscriber(imageSelectCallback)).openGallery()
     }
 
     fun login(info: LoginInfo?, callback: RequestCallback<LoginInfo>?) {

@@ -12,9 +12,4 @@ public class MediaBean {
     public String getOriginalPath() {
         return originalPath;
     }
-
-    /** getOriginalPath() under the obfuscated name some callers use. */
-    public String c() {
-        return originalPath;
-    }
 }
