@@ -1,12 +1,13 @@
 package com.live.livesmile.view.picker;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
 import com.google.common.base.Strings;
 
 /**
  * 城市列表项
  */
 
-class CityItem implements com.bigkoo.pickerview.c.a {
+class CityItem implements IPickerViewData {
     String name = null;
 
     public CityItem(String name) {
@@ -14,7 +15,7 @@ class CityItem implements com.bigkoo.pickerview.c.a {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return Strings.nullToEmpty(name);
     }
 }

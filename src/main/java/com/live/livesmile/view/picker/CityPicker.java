@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.common.base.Strings;
 import com.live.livesmile.R;
 import com.live.livesmile.utils.LogUtils;
@@ -21,10 +22,10 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * 加载城市列表
  */
 
-public class CityPicker implements com.bigkoo.pickerview.a_2.a {
+public class CityPicker implements OptionsPickerView.OnOptionsSelectListener {
 
     OnCitySelectedListener listener;
-    private com.bigkoo.pickerview.a_2 picker;
+    private OptionsPickerView picker;
     private ArrayList<CityItem> items;
     private ArrayList<ArrayList<String>> groups;
 
@@ -133,13 +134,13 @@ public class CityPicker implements com.bigkoo.pickerview.a_2.a {
                 }
             }
         }
-        picker = new com.bigkoo.pickerview.a_2<>(context, toolbarView);
-        picker.a(items, groups, true, 14);
+        picker = new OptionsPickerView<>(context, toolbarView);
+        picker.setPicker(items, groups, true, 14);
         btnSubmit.setOnClickListener(picker);
-        picker.a(true);
-        picker.a(false, false, true);
-        picker.d();
-        picker.a(this);
+        picker.setCancelable(true);
+        picker.setCyclic(false, false, true);
+        picker.show();
+        picker.setOnoptionsSelectListener(this);
     }
 
     public void setListener(OnCitySelectedListener listener) {
@@ -147,7 +148,7 @@ public class CityPicker implements com.bigkoo.pickerview.a_2.a {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         if (listener != null) {
             String city = groups.get(options1).get(options2);
             if (Strings.nullToEmpty(city).equals("不限")) {
