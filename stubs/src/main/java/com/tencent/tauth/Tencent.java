@@ -86,8 +86,7 @@ public class Tencent {
         return token;
     }
 
-    /** getOpenId() under the obfuscated name QqLoginHelper calls. */
-    public String b() {
+    public String getOpenId() {
         return token.getOpenId();
     }
 

@@ -228,7 +228,7 @@ public class QqLoginHelper {
                     String figureurl = response.getString("figureurl_qq_2");
                     bean.setNickName(nickname);
                     bean.setPwd(pfKey);
-                    bean.setPhone(tencent.b());
+                    bean.setPhone(tencent.getOpenId());
                     Glide.with(context)
                             .asBitmap()
                             .load(figureurl)
