@@ -27,7 +27,6 @@ import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.netease.nrtc.base.Resolution;
 import com.netease.nrtc.base.Trace;
 import com.netease.nrtc.base.thread.ThreadUtils;
@@ -252,7 +251,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                                 startRepeatingRequest();
                                 Trace.info("Camera2Capturer", "start set repeating request");
                             } catch (CameraAccessException e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                                 handleError("Start set repeating request failed: " + e.getMessage());
                                 return;
                             }
@@ -290,7 +289,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                         }
                     }, null);
         } catch (CameraAccessException | IllegalArgumentException | IllegalStateException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             handleError("create camera capture session failed: " + e.getMessage());
         }
     }
@@ -372,7 +371,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                         try {
                             captureSession.capture(requestBuilder.build(), captureCallback, cameraHandler);
                         } catch (CameraAccessException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                             Trace.error("Camera2Capturer", "setFocus failed: " + e.getMessage());
                         } finally {
                             // Set the AF state to passive to resume passive AF
@@ -426,7 +425,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                         try {
                             startRepeatingRequest();
                         } catch (CameraAccessException | IllegalArgumentException | IllegalStateException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                             Trace.error("Camera2Capturer", "setZoom failed: " + e.getMessage());
                             return;
                         }
@@ -471,7 +470,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                         try {
                             startRepeatingRequest();
                         } catch (CameraAccessException | IllegalArgumentException | IllegalStateException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                             Trace.error("Camera2Capturer", "setFlash failed: " + e.getMessage());
                         }
                     }
@@ -495,7 +494,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                 return -1;
             }
         } catch (CameraAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Trace.error("Camera2Capturer", "Switch camera failed: " + e.getMessage());
             return -1;
         }
@@ -570,7 +569,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                 try {
                     cameraThread.join();
                 } catch (InterruptedException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } finally {
                     cameraThread = null;
                 }
@@ -592,7 +591,7 @@ public final class Camera2Capturer extends BaseCapturer implements
             try {
                 captureSession.abortCaptures();
             } catch (CameraAccessException | IllegalArgumentException | IllegalStateException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 Trace.error("Camera2Capturer", "abortCaptures failed: " + e.getMessage());
             }
             captureSession.close();
@@ -715,7 +714,7 @@ public final class Camera2Capturer extends BaseCapturer implements
             capturerListener.onCameraOpening(id);
             cameraManager.openCamera(id, deviceStateCallback, cameraHandler);
         } catch (CameraAccessException | NullPointerException | IllegalArgumentException | SecurityException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             handleError("setup camera error: " + e.getMessage());
         }
     }
@@ -751,7 +750,7 @@ public final class Camera2Capturer extends BaseCapturer implements
         try {
             ids = cameraManager.getCameraIdList();
         } catch (CameraAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Trace.error("Camera2Capturer", "getCameraIdList error: " + e.getMessage());
             return null;
         }
@@ -768,7 +767,7 @@ public final class Camera2Capturer extends BaseCapturer implements
             try {
                 characteristic = cameraManager.getCameraCharacteristics(id);
             } catch (CameraAccessException | IllegalArgumentException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 Trace.error("Camera2Capturer", "getCameraCharacteristics error: " + e.getMessage());
                 continue;
             }
@@ -937,7 +936,7 @@ public final class Camera2Capturer extends BaseCapturer implements
             return manager.getCameraCharacteristics(id);
         } catch (AndroidException e) {
             Trace.error("Camera2Capturer", "Get camera characteristics failed: " + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }
