@@ -158,9 +158,6 @@ public final class Camera2Capturer extends BaseCapturer implements
 
     @Override
     public void startCapture(int width, int height, int framerate) {
-        final int captureWidth = width;
-        final int captureHeight = height;
-        final int captureFramerate = framerate;
         if (context == null) {
             throw new RuntimeException("Camera2Capturer must be initialized before calling startCapture.");
         }
@@ -181,13 +178,13 @@ public final class Camera2Capturer extends BaseCapturer implements
             }
             cameraId = result.first;
             imageFormat = result.second;
-            requestedSize = new Resolution(captureWidth, captureHeight);
-            requestedFps = captureFramerate;
+            requestedSize = new Resolution(width, height);
+            requestedFps = framerate;
             starting = true;
             startRetries = 3;
             openCameraDelayed(0);
         }
-        Trace.info("Camera2Capturer", "startCapture: " + captureWidth + "x" + captureHeight + "@" + captureFramerate);
+        Trace.info("Camera2Capturer", "startCapture: " + width + "x" + height + "@" + framerate);
     }
 
     private void openCameraDelayed(long delayMs) {
@@ -323,7 +320,6 @@ public final class Camera2Capturer extends BaseCapturer implements
                 frameBuffer = ByteBuffer.allocateDirect(size);
             }
             ((Buffer) frameBuffer).clear();
-            SystemClock.elapsedRealtime();
             int res = VideoUtils.Android420ToI420(image.getPlanes()[0].getBuffer(), image.getPlanes()[0].getRowStride(),
                                        image.getPlanes()[1].getBuffer(), image.getPlanes()[2].getBuffer(), image.getPlanes()[1].getRowStride(),
                                        image.getPlanes()[1].getPixelStride(), w, h,
