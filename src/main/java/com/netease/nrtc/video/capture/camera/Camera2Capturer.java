@@ -270,7 +270,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                                         starting = false;
                                         switching = false;
                                         firstFrameNotified = false;
-                                        reportError(true, null);
+                                        reportSwitchResult(true, null);
                                         notifyStarted(true);
                                         lock.notifyAll();
                                     }
@@ -519,7 +519,7 @@ public final class Camera2Capturer extends BaseCapturer implements
         synchronized (lock) {
             Pair<String, Integer> result = chooseCamera(!useFront, cameraId);
             if (result == null) {
-                reportError(false, "no camera to switch to");
+                reportSwitchResult(false, "no camera to switch to");
                 return;
             }
             cameraId = result.first;
@@ -862,7 +862,7 @@ public final class Camera2Capturer extends BaseCapturer implements
         Trace.debug("Camera2Capturer", "Auto focus is not available.");
     }
 
-    final void reportError(boolean success, String error) {
+    final void reportSwitchResult(boolean success, String error) {
         if (switchCallback != null) {
             if (success) {
                 switchCallback.onSwitchDone(isFrontFacing(cameraId));
@@ -896,7 +896,7 @@ public final class Camera2Capturer extends BaseCapturer implements
                             capturerListener.onError(error);
                         }
                         if (switching) { // 切换摄像头失败，通知调用层
-                            reportError(false, error);
+                            reportSwitchResult(false, error);
                             switching = false;
                         }
                         if (starting) {
