@@ -108,7 +108,7 @@ public class CheckPhotoActivity extends AppCompatActivity implements View.OnClic
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         v.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
                 }
