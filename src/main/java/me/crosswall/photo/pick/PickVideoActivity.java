@@ -39,7 +39,7 @@ public class PickVideoActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_picker_video);
         setStautusBar();
         initView();
-        loatDate();
+        loadData();
     }
 
     private void initView() {
@@ -55,7 +55,7 @@ public class PickVideoActivity extends AppCompatActivity implements View.OnClick
         video_recycler.setAdapter(videoListAdapter);
     }
 
-    private void loatDate() {
+    private void loadData() {
         PhotoObserver.getVideo(this);
 
         runOnUiThread(new Runnable() {
