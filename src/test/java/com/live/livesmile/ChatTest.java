@@ -6,12 +6,14 @@ import android.widget.TextView;
 import com.live.livesmile.ui.activity.MainActivity;
 import com.live.livesmile.ui.activity.WebViewActivity;
 import com.live.livesmile.ui.activity.chat.ChatActivity;
+import com.netease.nimlib.Core;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Phone;
 import server.ApiServer;
+import server.ImServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +38,8 @@ public class ChatTest extends AppTest {
     public void aSentTextShowsInTheHistoryAndInTheListWithItsTime() {
         logIn("13800000001", "abc123");
         phone("tap tabMessage");
+        // the IM clock at the start of a minute, so the message and the reply fall in the same minute
+        ImServer.timePasses(60_000 - (System.currentTimeMillis() + Core.ahead) % 60_000);
         phone("im 10002 你好", "tap rootLayout 3", "type editTextMessage 在吗", "tap buttonSendMessage", "back");
         assertEquals("小美", text("contentText", 3));
         assertEquals("在吗", text("subtitleText", 3));
