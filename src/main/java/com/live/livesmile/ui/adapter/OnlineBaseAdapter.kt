@@ -19,7 +19,7 @@ import com.live.livesmile.local_model.online.OnlineChangeModel
 import com.live.livesmile.ui.activity.UserHomeActivity
 import com.live.livesmile.url_interface.HttpInterFace
 import com.live.livesmile.utils.DisplayUtils
-import com.live.livesmile.utils.ThreadUtils
+import com.live.livesmile.utils.TheadUtils
 
 class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseAdapter.OnlineBaseViewHolder>() {
 
@@ -39,7 +39,7 @@ class OnlineBaseAdapter(var context: Context) : RecyclerView.Adapter<OnlineBaseA
                 modelList.addAll(data.user_list!!)
                 libBean = data.image_lib
             }
-            ThreadUtils.doInMainThread { notifyDataSetChanged() }
+            TheadUtils.doInMainThread { notifyDataSetChanged() }
         }
     }
 

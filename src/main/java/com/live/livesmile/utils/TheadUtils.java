@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * @Description 线程工具类
  */
-public class ThreadUtils {
+public class TheadUtils {
 
     public static void doInMainThread(Runnable runnable){
         Handler handler = new Handler(Looper.getMainLooper());
