@@ -23,8 +23,9 @@ public class ProfileTest extends AppTest {
         logIn("13800000001", "abc123");
         JsonObject user = server.db.user("10001");
         phone("tap tabMe", "tap imageView3", "tap 小明", "type etContent 小明同学", "tap tvSave", "tap rlResult 8", "type etContent 爱唱歌",
-                "tap tvSave", "tap rlResult 9", "tap 活泼", "tap tvSave");
+                "tap tvSave", "scroll recycleEdit", "tap rlResult 9", "tap 活泼", "tap tvSave");
         assertEquals("活泼", Phone.texts(Phone.view("tvLabel1", 1)));
+        phone("swipe recycleEdit down");
         assertEquals(1, ((RecyclerView) Phone.view("recyclerHeader", 1)).getItemDecorationCount()); // the form rebound
         phone("tap tvSave");
         assertEquals("小明同学", ((TextView) Phone.view("tvName", 1)).getText().toString()); // the Me page again
